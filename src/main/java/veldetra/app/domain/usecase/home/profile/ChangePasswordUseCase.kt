@@ -1,0 +1,24 @@
+package veldetra.app.domain.usecase.home.profile
+
+import veldetra.app.domain.infrastructure.VeldetraException
+import veldetra.app.domain.infrastructure.Resource
+import veldetra.app.domain.repository.login.AuthRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
+
+class ChangePasswordUseCase @Inject constructor(
+    private val authRepository: AuthRepository
+) {
+    /**
+     * Emits Loading first, then the repository's result. A NetworkException becomes
+     * Resource.Error; any other exception reaches the collector.
+     */
+    fun invoke(oldPassword:String,newPassword:String,confirmPassword:String) = flow{
+        emit(Resource.Loading)
+        try {
+            emit(authRepository.changePassword(oldPassword,newPassword,confirmPassword))
+        }catch (e: VeldetraException.NetworkException){
+            emit(Resource.Error(e))
+        }
+    }
+}

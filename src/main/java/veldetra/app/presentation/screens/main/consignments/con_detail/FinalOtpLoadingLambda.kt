@@ -1,0 +1,14 @@
+package veldetra.app.presentation.screens.main.consignments.con_detail
+
+/**
+ * OTP submission uses the dynamic-status sub-state, so both flows share one loading flag.
+ */
+internal object FinalOtpLoadingLambda : (ConsignmentDetailContract.State) -> ConsignmentDetailContract.State {
+    override fun invoke(state: ConsignmentDetailContract.State): ConsignmentDetailContract.State =
+        state.copy(
+            dynamicUpdateStatusState = ConsignmentDetailContract.DynamicUpdateStatusState(
+                isLoading = true,
+            )
+
+        )
+}

@@ -1,0 +1,15 @@
+package veldetra.app.presentation.screens.main.consignments.consList.composable
+
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListVm
+
+/**
+ * Click action that sends OnGroupDeliveryBtnClick to the view model.
+ */
+class GroupDeliveryBtnClickAction(
+    val consignmentsListVm: ConsignmentsListVm
+) : () -> Unit {
+    override fun invoke() {
+        consignmentsListVm.setEvent(ConsignmentsListContract.Event.OnGroupDeliveryBtnClick)
+    }
+}

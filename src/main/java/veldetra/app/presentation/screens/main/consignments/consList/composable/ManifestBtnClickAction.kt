@@ -1,0 +1,15 @@
+package veldetra.app.presentation.screens.main.consignments.consList.composable
+
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListVm
+
+/**
+ * Click action that sends OnManifestBtnClick to the view model.
+ */
+class ManifestBtnClickAction(
+    val consignmentsListVm: ConsignmentsListVm
+) : () -> Unit {
+    override fun invoke() {
+        consignmentsListVm.setEvent(ConsignmentsListContract.Event.OnManifestBtnClick)
+    }
+}

@@ -1,0 +1,355 @@
+package veldetra.app.presentation.screens.main.consignments.groupDelivery
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Base64
+import androidx.lifecycle.viewModelScope
+import veldetra.app.domain.infrastructure.Resource
+import veldetra.app.domain.model.home.consignments.consignmentDetail.statusList.StatusModel
+import veldetra.app.domain.model.home.consignments.groupModel.GroupConModel
+import veldetra.app.domain.model.login.NegativeStatusesDomain
+import veldetra.app.domain.repository.login.LocalUserMainInfoRepository
+import veldetra.app.domain.usecase.home.consignments.GetNegativeStatusesUseCase
+import veldetra.app.domain.usecase.home.consignments.consignmentDetail.FetchCnUseCase
+import veldetra.app.domain.usecase.home.manifest.ManifestUseCase
+import veldetra.app.presentation.R
+import veldetra.app.presentation.components.SnackBar.SnackBarType
+import veldetra.app.presentation.screens.base.BaseAndroidViewModel
+import veldetra.app.presentation.screens.main.consignments.consList.composable.util.sendCallIntent
+import veldetra.app.presentation.screens.main.consignments.consList.composable.util.sendLocationIntent
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.createSignatureBase64
+import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Effect
+import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Event
+import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.State
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import java.io.ByteArrayOutputStream
+import javax.inject.Inject
+
+/**
+ * Holds the consignment list for group submission. Pictures, their Base64 copies and the list of
+ * statuses for not-delivered consignments are built here and sent with the manifest.
+ */
+class GroupDeliveryVm @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
+    private val fetchCnUseCase: FetchCnUseCase,
+    private val getNegativeStatusesUseCase: GetNegativeStatusesUseCase,
+    private val manifestUseCase: ManifestUseCase,
+    private val localUserMainInfoRepository: LocalUserMainInfoRepository
+) : BaseAndroidViewModel<State, Event, Effect>(applicationContext) {
+
+    init {
+        // Loads the not-delivered statuses once, when the view model is created. The dialog is
+        // told through StatusesLoaded only after the list is in state.
+        fetchStatuses()
+    }
+
+    /**
+     * The status string is what saveManifest receives. Delivery sends "OK" and NotDelivery sends
+     * "NotOK".
+     */
+    enum class StatusesToSubmit(val status: String) {
+        Delivery("OK"),
+        NotDelivery("NotOK"),
+        ArrivalDestination("ARD"),
+        ArrivalOriginOnReturn("ARR")
+
+    }
+
+    override fun setInitialState(): State {
+        return State(
+            isConsignmentFound = false,
+            isConsFetchLoading = false,
+            consList = emptyList(),
+            searchbarText = "",
+            selectedPictures = emptyList(),
+            statusText = ""
+        )
+    }
+
+    override fun handleEvents(event: Event) {
+        when (event) {
+            is Event.FetchConsList -> {
+
+            }
+
+            is Event.OnSearchConQueryChange -> setSearchbarText(query = event.query)
+            is Event.OnSearchBarcodeIcon -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    // Searches with the search bar text as it is when the icon is tapped. Each
+                    // success appends a new entry with isSuccess false, and earlier entries stay.
+                    fetchCnUseCase(getViewState().value.searchbarText).onEach { res ->
+                        if (res is Resource.Loading<*>)
+                            setState { copy(isConsFetchLoading = true) }
+                        if (res is Resource.Success)
+                            setState {
+                                copy(
+                                    isConsFetchLoading = false,
+                                    isConsignmentFound = true,
+                                    consList = consList + GroupConModel(res.data, false)
+                                )
+                            }
+                        // A failed search leaves the list as it is and only clears
+                        // isConsignmentFound.
+                        if (res is Resource.Error)
+                            setState { copy(isConsFetchLoading = false, isConsignmentFound = false) }
+                    }.collect()
+                }
+            }
+
+            is Event.UpdateStaticStatus -> {
+                updatePositiveStatuses(getViewState().value.consList)
+            }
+
+            is Event.OnPhoneIconClick -> {
+                sendCallIntent(applicationContext, event.phoneNumber)
+            }
+
+            is Event.OnLocationIconClick -> {
+                sendLocationIntent(applicationContext, event.geo)
+            }
+
+            is Event.OnConsignmentsOrderChange -> setState { copy(consList = event.consList) }
+
+            Event.OnOpenBarcodeScanner -> setEffect { Effect.OnOpenBarcodeScanner }
+
+            is Event.OnItemRemove -> {
+                setState {
+                    // Drops every entry with this consignment number, not just the first one.
+                    val newList = getViewState().value.consList.filter {
+                        it.con.consignmentNo != event.consignmentNo
+                    }
+                    copy(consList = newList)
+                }
+            }
+
+            Event.OnOpenCloseDialog -> setEffect { Effect.OnOpenCloseDialog }
+            Event.OnCloseScreen -> setEffect { Effect.OnCloseScreen }
+            is Event.UpdateNegativeStatus -> {
+                // The caption effect is sent before the text effect, always in this order.
+                setEffect {
+                    Effect.UpdateNegativeStatus.UpdatePositiveStatusCaption(
+                        event.statusCaption
+                    )
+                }
+                setEffect { Effect.UpdateNegativeStatus.UpdateStatusText(event.statusText) }
+            }
+
+            is Event.OnPictureSelected -> addPicture(
+                selectedPicture = event.selectedPic,
+                context = event.context
+            )
+
+            is Event.OnPictureDeleted -> deletePicture(selectedPicture = event.deletedPic)
+            is Event.UpdateStaticStatusWithAttachment -> {
+                // Without drawn lines there is no signature, so an error is shown and nothing is
+                // submitted.
+                if (event.lines.isEmpty()) {
+                    setEffect {
+                        Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
+                            applicationContext.getString(R.string.emptySignature),
+                            SnackBarType.Error
+                        )
+                    }
+                } else
+                    updateNegativeStatuses(createSignatureBase64(event.lines))
+
+            }
+
+            Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick -> TODO()
+            Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick -> TODO()
+            is Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus -> {}
+        }
+    }
+
+    private fun setSearchbarText(query: String) {
+        setState {
+            copy(searchbarText = query)
+        }
+    }
+
+    // Base64 copies of the selected pictures, kept in the same order as selectedPictures
+    private val attachmentsBase64Array: MutableList<String> = mutableListOf()
+
+    private fun addPicture(selectedPicture: Bitmap, context: Context) =
+        setState {
+            // The bitmap goes into state at once. Its Base64 copy is added later, from the IO
+            // coroutine.
+            copy(selectedPictures = (getViewState().value.selectedPictures + selectedPicture).toMutableList())
+        }.also {
+            viewModelScope.launch(Dispatchers.IO) {
+                val stream = ByteArrayOutputStream()
+                // Uses JPEG at quality 100. NO_WRAP keeps the Base64 string on one line so it can
+                // sit inside the JSON attachments array.
+                selectedPicture.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                attachmentsBase64Array.add(Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP))
+            }
+        }
+
+    private fun deletePicture(selectedPicture: Bitmap) {
+        // Reads the index before the state update, because the picture is gone afterwards. That
+        // index is then removed from attachmentsBase64Array to keep it in step with
+        // selectedPictures.
+        val index = getViewState().value.selectedPictures.indexOf(selectedPicture)
+        setState {
+            copy(
+                selectedPictures = getViewState().value.selectedPictures.filter {
+                    it != selectedPicture
+                }.toMutableList()
+            )
+        }
+        attachmentsBase64Array.removeAt(index)
+    }
+
+    private fun fetchStatuses() {
+
+        getNegativeStatusesUseCase(isTrafficStatus = false).onEach { result ->
+            if (result is Resource.Loading<*>)
+                setState { copy(isConsFetchLoading = true) }
+            if (result is Resource.Success<List<NegativeStatusesDomain>>) {
+                val dynamicStatusesList: ArrayList<StatusModel> = result.data.map {
+                    StatusModel(
+                        isFinal = it.is_final,
+                        requireAttachment = it.requireAttachment,
+                        persianShort = it.persianShort,
+                        persianNote = it.persianNote,
+                        englishNote = it.englishNote,
+                        code = it.code,
+                        id = it.id
+                    )
+                }.toCollection(ArrayList())
+                setState { copy(isConsFetchLoading = false, dynamicStatusesList = dynamicStatusesList) }
+                setEffect { Effect.SubmitNotDeliveryStatusEffects.StatusesLoaded }
+            }
+            if (result is Resource.Error<List<NegativeStatusesDomain>>) {
+                // The exception may be null. The snackbar then shows an empty message.
+                val e = result.exception
+                e?.printStackTrace()
+                setState { copy(isConsFetchLoading = false) }
+                setEffect {
+                    Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
+                        e?.message ?: "",
+                        SnackBarType.Error
+                    )
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun updatePositiveStatuses(consList: List<GroupConModel>) {
+        val mainUserInfo = localUserMainInfoRepository.fetchUserMainInfo()
+        // Submission stops if any consignment has isSuccess false. An empty list passes this
+        // check, and saveManifest is called with no numbers.
+        if (consList.isNotEmpty() && consList.any { !it.isSuccess }) {
+            setEffect {
+                Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+                    applicationContext.getString(R.string.groupDeliveryError),
+                    SnackBarType.Error
+                )
+            }
+            return
+        }
+        val consignmentNumbers: List<String> = consList.map { it.con.consignmentNo }
+        viewModelScope.launch {
+
+            // Only the consignment numbers are sent. Every one of them gets the same Delivery
+            // status.
+            manifestUseCase.saveManifest(
+
+                consignmentIdList = consignmentNumbers,
+                agentNo = mainUserInfo.agentNo,
+                agentName = mainUserInfo.userNo,
+                status = GroupDeliveryVm.StatusesToSubmit.Delivery.status,
+                latitude = mainUserInfo.userNo,
+            ).onEach { res ->
+                if (res is Resource.Loading<*>)
+                    setState { copy(isConsFetchLoading = true) }
+                if (res is Resource.Success) {
+                    setState { copy(isConsFetchLoading = false) }
+                    // The screen closes only after the manifest is saved. On error it stays open
+                    // with the message.
+                    setEffect { Effect.OnCloseScreen }
+                }
+                if (res is Resource.Error) {
+                    setState { copy(isConsFetchLoading = false) }
+                    setEffect {
+                        Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+                            res.exception?.message ?: "",
+                            SnackBarType.Error
+                        )
+                    }
+                }
+            }.collect()
+
+        }
+    }
+
+    private fun updateNegativeStatuses(signatureBase64: String = "") {
+        val consList = getViewState().value.consList
+        val mainUserInfo = localUserMainInfoRepository.fetchUserMainInfo()
+        // Same rule as for delivery: one unconfirmed consignment blocks the whole group, and an
+        // empty list still goes through.
+        if (consList.isNotEmpty() && consList.any { !it.isSuccess }) {
+            setEffect {
+                Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+                    applicationContext.getString(R.string.groupDeliveryError),
+                    SnackBarType.Error
+                )
+            }
+            return
+        }
+
+        val consignmentNumbers: List<String> = consList.map { it.con.consignmentNo }
+
+        viewModelScope.launch {
+
+            manifestUseCase.saveManifest(
+                consignmentIdList = consignmentNumbers,
+                agentNo = mainUserInfo.agentNo,
+                agentName = mainUserInfo.userNo,
+                status = GroupDeliveryVm.StatusesToSubmit.NotDelivery.status,
+                latitude = mainUserInfo.userNo,
+                attachments = JSONArray(attachmentsBase64Array).toString(),
+                signatureBase64 = signatureBase64
+            ).onEach { res ->
+                if (res is Resource.Loading<*>)
+                    setState { copy(isConsFetchLoading = true) }
+                if (res is Resource.Success) {
+                    setState { copy(isConsFetchLoading = false) }
+                    setEffect { Effect.OnCloseScreen }
+                }
+                if (res is Resource.Error) {
+                    setState { copy(isConsFetchLoading = false) }
+                    setEffect {
+                        Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+                            res.exception?.message ?: "",
+                            SnackBarType.Error
+                        )
+                    }
+                }
+            }.collect()
+
+        }
+    }
+
+    /**
+     * Moves consignments whose numbers are in cons to the front and sets them back to isSuccess
+     * false. The rest follow with their flags kept. partition keeps the list order inside each
+     * group, not the order of cons. For example, with list [A,B,C] and cons [C,A], the result is
+     * [A(false), C(false), B].
+     */
+    fun reOrderCons(cons: List<String>) {
+        val groups = getViewState().value.consList.toMutableList()
+            .partition { cons.contains(it.con.consignmentNo) }
+
+        val rearrangedCons = groups.first.map { it.copy(isSuccess = false) } + groups.second
+        setState { copy(consList = rearrangedCons) }
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package veldetra.app.presentation.screens.main.consignments.groupDelivery
+
+internal class SetSearchbarTextState(
+    private val query: String
+) :
+    (GroupDeliveryContract.State) -> GroupDeliveryContract.State {
+    /**
+     * Stores the query verbatim, without trimming; only searchBarInput changes.
+     */
+    override operator fun invoke(state: GroupDeliveryContract.State): GroupDeliveryContract.State {
+        return state.copy(
+            searchBarInput = query
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package veldetra.app.presentation.screens.main.consignments.groupDelivery
+
+import veldetra.app.domain.model.home.manifest.SaveManifestModel
+import veldetra.app.presentation.components.SnackBar.SnackBarType
+
+internal class UpdateNegativeStatusesErrorSnackBarEffect(private val model: SaveManifestModel) :
+    () -> GroupDeliveryContract.Effect {
+    /**
+     * Shows the model's message as is; the collector creates this only when message is non-empty.
+     */
+    override fun invoke(): GroupDeliveryContract.Effect {
+        return GroupDeliveryContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar(
+            model.message, SnackBarType.Error
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package veldetra.app.presentation.screens.main.consignments.manifest
+
+/**
+ * Resets the table and barcode message to defaults and swaps the secondary flag for the primary
+ * one.
+ */
+object ShowBarcodeMessageReducer : Reducer<State> {
+    override fun invoke(prevState: State): State {
+        return prevState.copy(
+            consTableState = State.ConsTableState(),
+            isSecondaryFlagSet = false,
+            isPrimaryFlagSet = true,
+            barcodeMessageModel = State.BarcodeMessageModel()
+
+        )
+    }
+
+}

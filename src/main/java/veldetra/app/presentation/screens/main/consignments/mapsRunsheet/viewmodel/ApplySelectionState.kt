@@ -1,0 +1,31 @@
+package veldetra.app.presentation.screens.main.consignments.mapsRunsheet.viewmodel
+
+import veldetra.app.domain.model.util.timeDifference.TimeDifferenceModel
+import veldetra.app.domain.model.util.timeWindow.TimeWindowModel
+import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract.MapsRunshhetContract
+
+internal class ApplySelectionState(
+    private val vm: MapsRusnheetVM,
+    private val currentSheetTimeDifferences: List<TimeDifferenceModel>,
+    private val currentSheetTimeWindows: List<TimeWindowModel>,
+    private val selectedTimeWindowId: Int?,
+    private val selectedTimeDiffs: Set<Int>
+) : (MapsRunshhetContract.State) -> MapsRunshhetContract.State {
+    /**
+     * Diff ids not in currentSheetTimeDifferences are dropped: selecting {1, 4} with sheet ids {1,
+     * 2} keeps only 1. The window, however, is searched in vm.allTimeWindows.
+     */
+    override fun invoke(state: MapsRunshhetContract.State): MapsRunshhetContract.State = state.copy(
+        bottomSheetTimeWindows = currentSheetTimeWindows,
+        bottomSheetTimeDifferences = currentSheetTimeDifferences,
+        pickingTimeWindow = vm.allTimeWindows.list.firstOrNull {
+            // A null id matches nothing, giving a null pickingTimeWindow.
+            selectedTimeWindowId != null && it.id == selectedTimeWindowId
+        },
+        pickingTimeDiff = currentSheetTimeDifferences.filter { selectedTimeDiffs.contains(it.id) }
+            .toSet(),
+        filterEnabled = vm.currentSheetConsList.isNotEmpty()
+                && currentSheetTimeWindows.isNotEmpty()
+                && currentSheetTimeDifferences.isNotEmpty()
+    )
+}
