@@ -18,3 +18,13 @@ fun isoNameToLanguage(languageIsoName: String): Language {
         else -> defaultLanguage
     }
 }
+
+/**
+ * The languages of the app; isoName is the ISO 639-1 name that is stored and read back by
+ * isoNameToLanguage.
+ */
+enum class Language(val isoName: String) {
+    PERSIAN("fa"),
+    ENGLISH("en"),
+    TURKISH("tr")
+}

@@ -24,7 +24,9 @@ fun VeldetraLottie(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .scale(3f, 3f),
-    speed: Float = 1f
+    speed: Float = 1f,
+    // Extra scale on top of the modifier's
+    scale: Float = 1f
 ) {
     var isPlaying by remember {
         mutableStateOf(true)
@@ -44,6 +46,6 @@ fun VeldetraLottie(
     LottieAnimation(
         composition = composition,
         progress = progress,
-        modifier = modifier,
+        modifier = if (scale == 1f) modifier else modifier.scale(scale),
     )
 }

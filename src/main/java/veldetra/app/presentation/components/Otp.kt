@@ -78,11 +78,11 @@ fun OtpFields(
                         } else false
                     }
                 VeldetraTextField(
-                    value = if (itemValue.isBlank()) "" else itemValue,
-                    onChange = onItemValueChange,
-                    textInputKeyboardType = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    numLines = 1,
-                    isSingleLine = true,
+                    textState = if (itemValue.isBlank()) "" else itemValue,
+                    onValueChange = onItemValueChange,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    maxLines = 1,
+                    singleLine = true,
                     modifier = mod,
                     colors = fieldColors,
                     hint = "${index + 1}"

@@ -56,10 +56,11 @@ fun VeldetraTextField(
     onValueChange: (String) -> Unit,
     textSize: TextUnit = 16.sp,
     textAlign: TextAlign = TextAlign.Center,
+    textDirection: TextDirection = TextDirection.ContentOrLtr,
     textStyle: TextStyle = boldTextStyle.copy(
         fontSize = textSize,
         textAlign = textAlign,
-        textDirection =  TextDirection.ContentOrLtr),
+        textDirection =  textDirection),
     hint: String = "",
     hintTextAlign: TextAlign = TextAlign.Start,
     maxLines: Int = 1,
@@ -82,6 +83,9 @@ fun VeldetraTextField(
     useThousandSeparator: Boolean = false,
     shape: Shape = RoundedCornerShape(10.dp),
     enabled: Boolean = true,
+    singleLine: Boolean = false,
+    // Replaces the hint text when given
+    placeholder: @Composable (() -> Unit)? = null,
 ) {
     // Input filtering, remembered per maxLength / acceptOnlyDigits / onValueChange
     val finalOnValueChange = remember(maxLength, acceptOnlyDigits, onValueChange) {
@@ -142,7 +146,7 @@ fun VeldetraTextField(
         modifier = modifier,
         value = textState,
         onValueChange = finalOnValueChange,
-        placeholder = {
+        placeholder = placeholder ?: {
             Text(
                 text = hint,
                 modifier = Modifier.fillMaxWidth(),
@@ -157,6 +161,7 @@ fun VeldetraTextField(
         trailingIcon = trailingIcon,
         leadingIcon = leadingIcon,
         maxLines = maxLines,
+        singleLine = singleLine,
         enabled = enabled,
         readOnly = readonly,
         keyboardOptions = keyboardOptions,
@@ -193,6 +198,7 @@ fun VeldetraBasicTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     useThousandSeparator: Boolean = false,
+    singleLine: Boolean = false,
 ) {
     // Input filtering, remembered per maxLength / acceptOnlyDigits / onValueChange
     val finalOnValueChange = remember(maxLength, acceptOnlyDigits, onValueChange) {
@@ -257,7 +263,7 @@ fun VeldetraBasicTextField(
         modifier = finalModifier,
         value = textState,
         onValueChange = finalOnValueChange,
-        singleLine = false,
+        singleLine = singleLine,
         maxLines = maxLines,
         readOnly = readOnly,
         keyboardOptions = keyboardOptions,
@@ -298,7 +304,7 @@ fun VeldetraBasicTextField(
                         VeldetraText(
                             modifier = Modifier.fillMaxWidth(),
                             text = hint,
-                            textStyle = mediumTextStyle.copy(color = hintColor),
+                            style = mediumTextStyle.copy(color = hintColor),
                             textAlign = TextAlign.Center
                         )
                     }

@@ -7,8 +7,9 @@ import veldetra.app.domain.model.util.location.GeoInfo
 import veldetra.app.domain.repository.util.location.LocationRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class AroArrivalUseCase(
+class AroArrivalUseCase @Inject constructor(
     private val locationRepository: LocationRepository
 ) {
     /**

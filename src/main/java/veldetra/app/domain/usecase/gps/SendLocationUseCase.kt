@@ -15,16 +15,16 @@ class SendLocationUseCase @Inject constructor(
     /**
      * This is a cold flow, so each collection emits Loading and then sends the location again.
      */
-    operator fun invoke(geoInfo: GeoInfo): Flow<Resource<AddGeoResultModel>> = flow {
+    operator fun invoke(location: GeoInfo): Flow<Resource<AddGeoResultModel>> = flow {
         emit(Resource.Loading)
         try {
             // Values go as toString() text. Named arguments keep them matched to addGeo's
             // parameter order.
             val response = locationRepository.addGeo(
-                accuracy = geoInfo.accuracy.toString(),
-                lat = geoInfo.lat.toString(),
-                lng = geoInfo.long.toString(),
-                speed = geoInfo.speed.toString()
+                accuracy = location.accuracy.toString(),
+                lat = location.lat.toString(),
+                lng = location.long.toString(),
+                speed = location.speed.toString()
             )
             emit(response)
         }catch (e: VeldetraException.NetworkException){

@@ -5,6 +5,11 @@ import kotlinx.coroutines.launch
 
 var shouldShowUnderHeader = true
 
+@JvmName("updateShouldShowUnderHeader")
+fun setShouldShowUnderHeader(value: Boolean) {
+    shouldShowUnderHeader = value
+}
+
 suspend fun showVeldetraSnackBar(
     snackBarUtil: SnackBarUtil,
     message: String,
@@ -31,9 +36,9 @@ suspend fun showVeldetraSnackBar(
         val snackBarVisuals = VeldetraSnackBarVisuals(
             message = message,
             actionLabel = actionLabel,
-            onAction = snackbarAction,
+            onActionClick = snackbarAction,
             duration = duration,
-            type = snackBarType
+            snackBarType = snackBarType
         )
 
         snackBarUtil.snackBarHostState.showSnackbar(
@@ -41,3 +46,12 @@ suspend fun showVeldetraSnackBar(
         )
     }
 }
+
+@JvmName("showVeldetraSnackBarOn")
+suspend fun SnackBarUtil.showVeldetraSnackBar(
+    message: String,
+    snackBarType: SnackBarType,
+    actionLabel: String? = null,
+    onActionClick: (() -> Unit)? = null,
+    duration: SnackbarDuration = SnackbarDuration.Short
+) = showVeldetraSnackBar(this, message, snackBarType, actionLabel, onActionClick, duration)

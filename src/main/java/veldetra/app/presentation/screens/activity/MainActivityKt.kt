@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarUtil
 import veldetra.app.presentation.components.SnackBar.setShouldShowUnderHeader
@@ -109,7 +109,11 @@ private fun HandleNavigationBarState(navBackStackEntry: NavBackStackEntry?,isNav
 
         SplashScreens.SplashScreen.route,
         ConsignmentsScreensFlow.Manifest.route,
-        CreateConsignmentScreensFlow.CreateConsignmentFlow.route -> {
+        CreateConsignmentScreensFlow.CreateConsignmentScreen.route,
+        CreateConsignmentScreensFlow.CreateConsignmentSenderSection.route,
+        CreateConsignmentScreensFlow.CreateConsignmentReceiverSection.route,
+        CreateConsignmentScreensFlow.CreateConsignmentParcelSection.route,
+        CreateConsignmentScreensFlow.CreateConsignmentServiceSection.route -> {
             isNavigationBarVisible.value = false
             setShouldShowUnderHeader(false)
 

@@ -39,7 +39,7 @@ import unnamed.BarcodeAnalyser
 fun ComposableCam(
     modifier: Modifier,
     onCloseScanner: () -> Unit,
-    onCaptureBarcode: (String) -> Unit,
+    onCaptureBarcode: (String) -> Unit = {},
     onCaptureImage: ((ImageProxy) -> Unit)? = null,
     mode: CameraMode = CameraMode.BARCODE_CAPTURE,
     singleShot: Boolean = true,

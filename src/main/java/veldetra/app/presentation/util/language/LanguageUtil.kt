@@ -29,6 +29,6 @@ fun changeLanguage(activity: Activity, language: Language) {
 }
 
 fun getDirection(locale: Locale): LayoutDirection =
-    if (locale.language == "ENGLISH" || locale.language == "TURKISH"
+    if (locale.language == "en" || locale.language == "tr"
     ) LayoutDirection.Ltr
     else LayoutDirection.Rtl

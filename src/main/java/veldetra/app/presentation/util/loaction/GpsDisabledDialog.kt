@@ -107,7 +107,7 @@ fun GpsDisabledDialog(
     ) {
         Spacer(modifier = Modifier.height(10.dp))
         Image(
-            painter = painterResource(R.drawable.location), contentDescription ="",
+            painter = painterResource(R.drawable.location_permission_icon), contentDescription ="",
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .size(50.dp)

@@ -92,9 +92,9 @@ class SyncLocationService : Service() {
     private fun implementForegroundNotification() {
         val notif = createNotification(
             context = this,
-            type = NotificationType.SYNC_DATA,
-            title = "Veldetra service",
-            body = "Veldetra is syncing data"
+            notificationType = NotificationType.SYNC_DATA,
+            textTitle = "Veldetra service",
+            textContent = "Veldetra is syncing data"
         )
         startForeground(LOCATION_SERVICE_NOTIF_ID, notif)
     }

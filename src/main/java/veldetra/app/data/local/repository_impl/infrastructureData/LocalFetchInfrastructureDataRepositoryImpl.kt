@@ -63,7 +63,7 @@ class LocalFetchInfrastructureDataRepositoryImpl(
     override suspend fun fetchCustomerList(): CustomerListModel = withContext(Dispatchers.IO) {
         CustomerListModel(appDatabase.customerDao().getAllCustomers().map { customer ->
             CustomerModel(
-                no = customer.userNo,
+                userNo = customer.userNo,
                 userName = customer.userName,
                 fullName = customer.fullName,
                 companyName = customer.companyName,
@@ -107,7 +107,7 @@ class LocalFetchInfrastructureDataRepositoryImpl(
     override suspend fun fetchAgentList(): AgentListModel = withContext(Dispatchers.IO) {
         AgentListModel(appDatabase.agentsDao().getAllAgents().map { agent ->
             AgentModel(
-                no = agent.userNo,
+                userNo = agent.userNo,
                 fullName = agent.fullName,
                 userName = agent.userName,
                 email = agent.email,
@@ -120,7 +120,7 @@ class LocalFetchInfrastructureDataRepositoryImpl(
     override suspend fun fetchDriverList(): DriverListModel = withContext(Dispatchers.IO) {
         DriverListModel(appDatabase.driversDao().getAllDrivers().map { driver ->
             DriverModel(
-                no = driver.userNo,
+                userNo = driver.userNo,
                 userName = driver.userName,
                 fullName = driver.fullName,
                 email = driver.email,
@@ -153,8 +153,8 @@ class LocalFetchInfrastructureDataRepositoryImpl(
     override suspend fun fetchContentsList(): ContentListModel {
         return ContentListModel(appDatabase.contentsDao().getContents().map { content ->
             ContentModel(
-                id = content.no,
-                title = content.name
+                no = content.no,
+                name = content.name
             )
         } as ArrayList<ContentModel>)
     }
@@ -168,7 +168,7 @@ class LocalFetchInfrastructureDataRepositoryImpl(
             TimeWindowModel(
                 id = timeWindow.id,
                 name = timeWindow.name,
-                type = timeWindow.type,
+                typeId = timeWindow.typeId,
                 start = timeWindow.start,
                 end = timeWindow.end
             )

@@ -6,8 +6,9 @@ import veldetra.app.domain.model.home.manifest.ExpectedConsListModel
 import veldetra.app.domain.model.home.manifest.SaveManifestModel
 
 /**
- * Agent, status and user numbers are passed as strings throughout. saveManifest lets callers omit
- * signatureBase64 and attachmentsBase64, since both default to empty strings.
+ * Agent, status and user numbers are passed as strings throughout, and any of them may be null.
+ * saveManifest lets callers omit signatureBase64 and attachmentsBase64, since both default to empty
+ * strings.
  */
 interface IManifestRepository {
 
@@ -17,8 +18,8 @@ interface IManifestRepository {
      * بارگذاری لیست بارهای انتظارداده شده
      */
     suspend fun fetchExpectedData(
-        agentNo: String,
-        statusId: String
+        agentNo: String?,
+        statusId: String?
     ): Resource<ExpectedConsListModel>
 
     /**
@@ -27,10 +28,10 @@ interface IManifestRepository {
      * استعلام محموله بر اساس شماره محموله
      */
     suspend fun checkCn(
-        cn: String,
-        agentNo: String,
-        statusId: String,
-        currentUserNo: String
+        cn: String?,
+        agentNo: String?,
+        statusId: String?,
+        currentUserNo: String?
     ): Resource<CheckCnModel>
 
     /**
@@ -39,12 +40,12 @@ interface IManifestRepository {
      * ثبت مانیفست
      */
     suspend fun saveManifest(
-        cons: List<String>,
-        agentNo: String,
-        driverNo: String,
-        statusId: String,
-        currentUserNo: String,
-        signatureBase64: String = "",
-        attachmentsBase64: String = ""
+        cons: List<String>?,
+        agentNo: String?,
+        driverNo: String?,
+        statusId: String?,
+        currentUserNo: String?,
+        signatureBase64: String? = "",
+        attachmentsBase64: String? = ""
     ): Resource<SaveManifestModel>
 }

@@ -15,7 +15,7 @@ class FetchPickupAnnouncementsUseCase @Inject constructor(
      * Emits Loading first, then passes the repository's Resource through unchanged, so it may
      * itself be Success or Error.
      */
-    operator fun invoke():Flow<Resource<ConsignmentsListModel?>> = flow {
+    operator fun invoke():Flow<Resource<ConsignmentsListModel>> = flow {
         emit(Resource.Loading)
         // Only NetworkException becomes Error; any other exception reaches the collector.
         try {

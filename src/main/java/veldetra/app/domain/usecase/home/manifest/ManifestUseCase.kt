@@ -33,13 +33,13 @@ class ManifestUseCase @Inject constructor(
 
     fun checkCn(
         cn: String,
-        agentNo: String,
-        statusId: String,
-        currentUserNo: String
+        destination: String,
+        mType: String,
+        fromUserNo: String
     ): Flow<Resource<CheckCnModel>> = flow {
         emit(Resource.Loading)
         try {
-            emit(expectedDataRepository.checkCn(cn, agentNo, statusId, currentUserNo))
+            emit(expectedDataRepository.checkCn(cn, destination, mType, fromUserNo))
         } catch (e: VeldetraException.NetworkException) {
             emit(Resource.Error(e))
         }
@@ -50,18 +50,18 @@ class ManifestUseCase @Inject constructor(
      * repository.
      */
     fun saveManifest(
-        cn: List<String>,
-        agentNo: String,
+        cons: List<String>,
+        nextHopUserNo: String,
         driverNo: String,
-        statusId: String,
-        currentUserNo: String,
+        mType: String,
+        fromUserNo: String,
         signatureBase64: String = "",
         attachmentsBase64: String = ""
     ): Flow<Resource<SaveManifestModel>> = flow {
         emit(Resource.Loading)
         try {
-            // The whole cn list goes in a single repository call.
-            emit(expectedDataRepository.saveManifest(cn, agentNo, driverNo, statusId, currentUserNo, signatureBase64, attachmentsBase64))
+            // The whole cons list goes in a single repository call.
+            emit(expectedDataRepository.saveManifest(cons, nextHopUserNo, driverNo, mType, fromUserNo, signatureBase64, attachmentsBase64))
         } catch (e: VeldetraException.NetworkException) {
             emit(Resource.Error(e))
         }

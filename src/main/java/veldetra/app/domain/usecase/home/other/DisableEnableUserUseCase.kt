@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class DisableEnableUserUseCase @Inject constructor(
     private val disableEnableRepository: DisableEnableRepository,
 ) {
-    fun invoke(userNo: String,enable:Boolean) = flow {
+    operator fun invoke(userNo: String,enable:Boolean) = flow {
         emit(Resource.Loading)
         try {
             // The repository takes the arguments as (enable, userNo), the reverse of this method's

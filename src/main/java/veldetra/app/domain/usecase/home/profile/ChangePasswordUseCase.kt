@@ -13,10 +13,10 @@ class ChangePasswordUseCase @Inject constructor(
      * Emits Loading first, then the repository's result. A NetworkException becomes
      * Resource.Error; any other exception reaches the collector.
      */
-    fun invoke(oldPassword:String,newPassword:String,confirmPassword:String) = flow{
+    fun invoke(oldPass:String,newPass:String,newPassConfirm:String) = flow{
         emit(Resource.Loading)
         try {
-            emit(authRepository.changePassword(oldPassword,newPassword,confirmPassword))
+            emit(authRepository.changePassword(oldPass,newPass,newPassConfirm))
         }catch (e: VeldetraException.NetworkException){
             emit(Resource.Error(e))
         }

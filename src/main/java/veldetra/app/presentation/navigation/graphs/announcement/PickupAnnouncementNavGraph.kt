@@ -29,7 +29,7 @@ fun NavGraphBuilder.addPickupAnnouncementNavGraph(navController: NavController, 
             PickupAnnouncementScreen(
                 viewModel,
                 snackBarUtil,
-                navEffect = { flowEffect ->
+                onNavigationRequest = { flowEffect ->
                     when (flowEffect) {
                         is PickupAnnouncementScreenContract.Effect.Navigation.NavigateToCreateConsignmentScreen -> {
                             // This must run before navigate, because afterwards

@@ -43,7 +43,7 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
         ) {
             val consignmentsListVm = hiltViewModel<ConsignmentsListVm>()
             ConsignmentsListScreen(
-                vm = consignmentsListVm,
+                consignmentsListVm = consignmentsListVm,
                 snackBarUtil = snackBarUtil,
                 { navController.popBackStack() }
             )
@@ -108,7 +108,7 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
             }
 
             MapsRunsheetScreen(
-                vm = mapsRunsheetVM,
+                mapsRunsheetVm = mapsRunsheetVM,
                 snackBarUtil = snackBarUtil,
                 { navController.popBackStack() }
             )
@@ -151,10 +151,10 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
 
             Log.d("testViewModel", "${consignmentDetailVm.hashCode()}")
             ConsignmentsDetailScreen(
-                vm = consignmentDetailVm,
+                consignmentDetailVm = consignmentDetailVm,
                 it.arguments?.getString("cn")!!,
                 snackBarUtil,
-                back = { navController.popBackStack() }
+                onNavigationRequested = { navController.popBackStack() }
             )
         }
 
@@ -182,14 +182,14 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
 
             Log.d("testViewModel", "${viewModel.hashCode()}")
             SubmitStatusOtpScreen(
-                vm = viewModel,
+                consignmentDetailVm = viewModel,
                 snackBarUtil,
-                statusToSubmit = when (status) {
+                status = when (status) {
                     "OK" -> ConsignmentDetailVm.StatusesToSubmit.Delivery
                     "RO" -> ConsignmentDetailVm.StatusesToSubmit.ReturnOrigin
                     else -> ConsignmentDetailVm.StatusesToSubmit.Delivery
                 },
-                back = { navController.popBackStack() }
+                onNavigationRequested = { navController.popBackStack() }
             )
         }
     }

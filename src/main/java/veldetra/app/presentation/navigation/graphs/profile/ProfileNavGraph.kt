@@ -43,9 +43,9 @@ fun NavGraphBuilder.addProfileNavGraph(
         composable(route = ProfileScreensFlow.ProfileScreen.route, content = {
 
             ProfileScreen(
-                viewModel = hiltViewModel(),
+                profileVm = hiltViewModel(),
                 snackBarUtil = snackBarUtil,
-                navigate = { navigateTo ->
+                onNavigate = { navigateTo ->
                     when (navigateTo) {
 
                         is ProfileScreenContract.Effect.Navigation.BackToHomeScreen -> {
@@ -94,9 +94,9 @@ fun NavGraphBuilder.addProfileNavGraph(
         composable(route = ProfileScreensFlow.AccountScreen.route, content = {
 
             AccountScreen(
-                viewModel = hiltViewModel(),
+                accountVm = hiltViewModel(),
                 snackBarUtil = snackBarUtil,
-                navigate = { navigateTo ->
+                onNavigate = { navigateTo ->
                     when (navigateTo) {
                         is AccountScreenContract.Effect.Navigation.BackToProfileScreen -> {
                             // Pops only this entry, revealing the profile screen that pushed it
@@ -111,9 +111,9 @@ fun NavGraphBuilder.addProfileNavGraph(
         composable(route = ProfileScreensFlow.WalletScreen.route, content = {
 
             WalletScreen(
-                viewModel = hiltViewModel(),
+                walletVm = hiltViewModel(),
                 snackBarUtil = snackBarUtil,
-                navigate = { navigateTo ->
+                onNavigate = { navigateTo ->
                     when (navigateTo) {
                         is WalletScreenContract.Effect.Navigation.BackToProfileScreen -> {
                             navController.popBackStack()
@@ -126,9 +126,9 @@ fun NavGraphBuilder.addProfileNavGraph(
         composable(route = ProfileScreensFlow.ChangePasswordScreen.route, content = {
 
             ChangePasswordScreen(
-                viewModel = hiltViewModel(),
+                changePasswordVm = hiltViewModel(),
                 snackBarUtil = snackBarUtil,
-                navigate = { navigateTo ->
+                onNavigate = { navigateTo ->
                     when (navigateTo) {
                         is ChangePasswordContract.Effect.Navigation.BackToProfileScreen -> {
                             navController.popBackStack()
@@ -141,9 +141,9 @@ fun NavGraphBuilder.addProfileNavGraph(
         composable(route = ProfileScreensFlow.MessagesScreen.route, content = {
 
             MessagesScreen(
-                viewModel = hiltViewModel(),
+                messagesVm = hiltViewModel(),
                 snackBarUtil = snackBarUtil,
-                navigate = { navigateTo ->
+                onNavigate = { navigateTo ->
                     when (navigateTo) {
                         is MessagesScreenContract.Effect.Navigation.BackToProfileScreen -> {
                             navController.popBackStack()
@@ -156,9 +156,9 @@ fun NavGraphBuilder.addProfileNavGraph(
         composable(route = ProfileScreensFlow.CustomerSupportScreen.route, content = {
 
             CustomerSupportScreen(
-                viewModel = hiltViewModel(),
+                supportVm = hiltViewModel(),
                 snackBarUtil = snackBarUtil,
-                navigate = { navigateTo ->
+                onNavigateRequest = { navigateTo ->
                     when (navigateTo) {
                         is SupportScreenContract.Effect.Navigation.BackToProfileScreen -> {
                             navController.popBackStack()

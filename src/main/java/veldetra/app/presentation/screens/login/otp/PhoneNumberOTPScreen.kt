@@ -66,9 +66,9 @@ fun PhoneNumberOTPScreen(
         // Completion and the submit button send the same SubmitOtpCode event. Both build it from
         // verifyOtpVM.otp.value; the completed value it is only logged.
         OtpFields(
-            value = verifyOtpVM.otp.value,
+            otp = verifyOtpVM.otp.value,
             onValueChange = { verifyOtpVM.setOtp(it) },
-            onOtpComplete = {
+            onOtpCompleted = {
                 Log.d("otpComplete", "otp completed with $it")
                 verifyOtpVM.setEvent(
                     VerifyOtpContract.Event.SubmitOtpCode(

@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -81,7 +82,7 @@ fun PhoneNumberLoginEntryScreen(
             VeldetraText(
                 modifier = Modifier.align(Alignment.Start),
                 text = stringResource(R.string.phoneNumberEntryMessage),
-                textStyle = regularTextStyle.copy(fontSize = 14.sp)
+                style = regularTextStyle.copy(fontSize = 14.sp)
             )
 
             Spacer(modifier = Modifier.size(20.dp))
@@ -90,11 +91,11 @@ fun PhoneNumberLoginEntryScreen(
             // without the validity check that guards the button.
             VeldetraTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = phoneNumberEntryVm.phoneNumber.value,
-                fontSize = 16.sp,
+                textState = phoneNumberEntryVm.phoneNumber.value,
+                textSize = 16.sp,
                 maxLength = 11,
-                isRtl = true,
-                onValueChanged = { phoneNumberEntryVm.setPhoneNumberText(it) },
+                textDirection = TextDirection.Rtl,
+                onValueChange = { phoneNumberEntryVm.setPhoneNumberText(it) },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Done,
@@ -147,8 +148,8 @@ fun PhoneNumberLoginEntryScreen(
                     .align(Alignment.CenterHorizontally)
             ) {
                 VeldetraText(
-                    text = stringResource(R.string.username_signupButton),
-                    textStyle = regularTextStyle.copy(
+                    text = stringResource(R.string.loginWithUserNameButton),
+                    style = regularTextStyle.copy(
                         color = MaterialTheme.colorScheme.primary, fontSize = 16.sp
                     )
                 )

@@ -127,7 +127,7 @@ class SplashScreenVM @Inject constructor(
         // Set the initial version name in the state for display on the UI.
         setState {
             // The label uses the version code, so a code of 42 shows as "v42".
-            copy(versionName = "v" + buildConfigProvider.getVersionCode())
+            copy(versionName = "v" + buildConfigProvider.versionCode)
         }
 
         // --- App Startup Initializations ---

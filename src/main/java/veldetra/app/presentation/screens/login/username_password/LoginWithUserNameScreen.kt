@@ -87,11 +87,11 @@ fun UserNameLoginScreen(
             // the password field.
             VeldetraTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = userNameLoginVm.userName.value,
+                textState = userNameLoginVm.userName.value,
                 onValueChange = {
                     userNameLoginVm.setUserName(it)
                 },
-                fontSize = 14.sp,
+                textSize = 14.sp,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
@@ -101,7 +101,7 @@ fun UserNameLoginScreen(
                 keyboardActions = KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                 }),
-                placeHolder = {
+                placeholder = {
                     //do nothing
                 }
             )
@@ -123,18 +123,18 @@ fun UserNameLoginScreen(
             // event as the button.
             VeldetraTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = userNameLoginVm.password.value,
+                textState = userNameLoginVm.password.value,
                 visualTransformation = if (passwordVisibility) VisualTransformation.None else PasswordVisualTransformation(),
                 onValueChange = {
                     userNameLoginVm.setPassword(it)
                 },
-                fontSize = 14.sp,
+                textSize = 14.sp,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = {
                     userNameLoginVm.setEvent(UserNameLoginContract.Event.OnLoginButtonClick)
                 }),
                 maxLines = 15,
-                placeHolder = {
+                placeholder = {
                     //do nothing
                 },
                 trailingIcon = {

@@ -79,7 +79,7 @@ class FetchPickupAnnouncementRepositoryImpl @Inject constructor(
                             val errorMessage = errorJson?.get("message")?.asString
                             Resource.Error(
                                 VeldetraException.NetworkException.AuthenticationError(
-                                    errorMessage = errorMessage
+                                    message = errorMessage
                                 )
                             )
                         }

@@ -87,7 +87,7 @@ class FetchStatusListRepositoryImpl @Inject constructor(
                             val errorMessage = errorJson?.get("message")?.asString
                             Resource.Error(
                                 VeldetraException.NetworkException.AuthenticationError(
-                                    errorMessage = errorMessage
+                                    message = errorMessage
                                 )
                             )
                         }

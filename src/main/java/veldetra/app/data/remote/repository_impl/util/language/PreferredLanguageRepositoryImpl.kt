@@ -24,7 +24,7 @@ class PreferredLanguageRepositoryImpl @Inject constructor(
             // An empty stored string means no language was saved and yields Success(null) rather
             // than an error.
             if (language.isNotEmpty()) {
-                Resource.Success(language.isoNameToLanguage())
+                Resource.Success(isoNameToLanguage(language))
             } else {
                 Resource.Success(null)
             }

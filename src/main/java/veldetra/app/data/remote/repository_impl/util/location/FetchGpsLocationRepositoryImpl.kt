@@ -34,8 +34,8 @@ class FetchGpsLocationRepositoryImpl(
   }
   override fun isLocationFake(): Boolean {
     Log.d("mockLocTest", "isLocationFake Inside FetchGpsLocationRepositoryImpl :" +
-        locationTracker.value.isLocationFake().toString()
+        locationTracker.value.isLocationFake.toString()
     )
-    return locationTracker.value.isLocationFake()
+    return locationTracker.value.isLocationFake
   }
 }

@@ -4,6 +4,7 @@ import android.util.Log
 import veldetra.app.domain.infrastructure.VeldetraException
 import veldetra.app.domain.infrastructure.Resource
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -98,6 +99,110 @@ class SafeApiCall @Inject constructor(
                 else -> Resource.Error(
                     VeldetraException.NetworkException.Unknown
                 )
+            }
+        }
+    }
+
+    /**
+     * Runs the call and maps its answer; the mapping shares the try, so a failure there is an
+     * error too. tag is the log tag.
+     */
+    suspend operator fun <T, R> invoke(
+        apiCall: suspend () -> T,
+        toDomain: (T) -> R,
+        tag: String
+    ): Resource<R> = run(tag, apiCall, toDomain, ::clientError)
+
+    suspend operator fun <T> invoke(apiCall: suspend () -> T): Resource<T> =
+        run("safeApiCall", apiCall, { it }, ::clientError)
+
+    suspend fun <T> safeCall(block: suspend () -> T): Resource<T> =
+        run("safeApiCall", block, { it }, ::clientError)
+
+    suspend fun <T> safeApiCall(block: suspend () -> T): Resource<T> =
+        run("safeApiCall", block, { it }, ::clientError)
+
+    suspend fun <T> execute(block: suspend () -> T): Resource<T> =
+        run("safeApiCall", block, { it }, ::clientError)
+
+    suspend fun <T, R> executeApiCall(apiCall: suspend () -> T, mapper: (T) -> R): Resource<R> =
+        run("safeApiCall", apiCall, mapper, ::clientError)
+
+    suspend fun <T, R> apiCall(apiCall: suspend () -> T, mapper: (T) -> R): Resource<R> =
+        run("safeApiCall", apiCall, mapper, ::clientError)
+
+    /**
+     * As the others, but a 4xx other than 403 and 408 is turned into a result by
+     * clientErrorDeserializer, which gets the error body.
+     */
+    suspend fun <T, R> call(
+        apiCall: suspend () -> T,
+        mapper: (T) -> R,
+        clientErrorDeserializer: (String) -> Resource<R>
+    ): Resource<R> = run("safeApiCall", apiCall, mapper, clientErrorDeserializer)
+
+    /**
+     * Same outcome as performApiCall: a 4xx body that reads as JSON gives Unknown, one that does
+     * not gives ParseError.
+     */
+    private fun clientError(errorBody: String): Resource<Nothing> =
+        try {
+            Gson().fromJson(errorBody, JsonElement::class.java)
+            Resource.Error(VeldetraException.NetworkException.Unknown)
+        } catch (parseException: Exception) {
+            Resource.Error(VeldetraException.NetworkException.ParseError)
+        }
+
+    /**
+     * Shared body of the calls above; maps failures exactly as performApiCall does.
+     */
+    private suspend fun <T, R> run(
+        tag: String,
+        apiCall: suspend () -> T,
+        mapper: (T) -> R,
+        clientErrorDeserializer: (String) -> Resource<R>
+    ): Resource<R> {
+        if (!networkConnectivityChecker.isInternetAvailable()) {
+            Log.e(tag, "API call failed due to no internet connection.")
+            return Resource.Error(VeldetraException.NetworkException.NetworkConnection)
+        }
+
+        return try {
+            Resource.Success(mapper(apiCall()))
+        } catch (e: Exception) {
+            Log.e(tag, "API call failed with exception: ${e.message}", e)
+            when (e) {
+                is HttpException -> {
+                    val statusCode = e.code()
+                    val errorBody = e.response()?.errorBody()?.string() ?: ""
+                    when (statusCode) {
+                        403 -> {
+                            val errorMessage = try {
+                                Gson().fromJson(errorBody, JsonObject::class.java)?.get("message")?.asString
+                            } catch (parseException: Exception) {
+                                null
+                            }
+                            Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
+                        }
+
+                        408 -> Resource.Error(VeldetraException.NetworkException.TimeOut)
+
+                        in 400..499 -> {
+                            Log.e(tag, "HTTP Client Error: $statusCode - $errorBody")
+                            clientErrorDeserializer(errorBody)
+                        }
+
+                        in 500..599 -> Resource.Error(VeldetraException.NetworkException.ServerError)
+
+                        else -> Resource.Error(VeldetraException.NetworkException.Unknown)
+                    }
+                }
+
+                is SocketTimeoutException -> Resource.Error(VeldetraException.NetworkException.TimeOut)
+
+                is IOException -> Resource.Error(VeldetraException.NetworkException.TimeOut)
+
+                else -> Resource.Error(VeldetraException.NetworkException.Unknown)
             }
         }
     }

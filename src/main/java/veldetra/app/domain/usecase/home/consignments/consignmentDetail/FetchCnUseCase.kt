@@ -6,8 +6,9 @@ import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 import veldetra.app.domain.repository.home.consignments.FetchCnRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class FetchCnUseCase(
+class FetchCnUseCase @Inject constructor(
     private val fetchCnRepository: FetchCnRepository
 ) {
     /**

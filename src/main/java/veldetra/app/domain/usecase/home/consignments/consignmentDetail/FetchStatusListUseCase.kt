@@ -5,8 +5,9 @@ import veldetra.app.domain.infrastructure.Resource
 import veldetra.app.domain.model.home.consignments.consignmentDetail.statusList.FetchStatusListResponseModel
 import veldetra.app.domain.repository.home.consignments.FetchStatusListRepository
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class FetchStatusListUseCase(
+class FetchStatusListUseCase @Inject constructor(
     private val fetchStatusListRepository: FetchStatusListRepository
 ) {
     operator fun invoke(type: String) =

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.flow
 class RefreshCnUseCase @Inject constructor(
     private val fetchCnRepository: FetchCnRepository,
 ) {
-    operator fun invoke(cn: String): Flow<Resource<ConModel>> = flow {
+    operator fun invoke(consignmentNo: String): Flow<Resource<ConModel>> = flow {
         emit(Resource.Loading)
         // Unlike FetchCnUseCase, only NetworkException is turned into Error here. Other exceptions
         // propagate to the collector.
         try {
-            fetchCnRepository.refreshCn(cn)
+            fetchCnRepository.refreshCn(consignmentNo)
                 .let { emit(it) }
         } catch (e: VeldetraException.NetworkException) {
             emit(Resource.Error(e))

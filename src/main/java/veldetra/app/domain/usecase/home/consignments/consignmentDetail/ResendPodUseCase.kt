@@ -15,10 +15,10 @@ class ResendPodUseCase @Inject constructor(
      * The repository's Resource is passed on unchanged, whether success or error. Only a thrown
      * NetworkException is wrapped.
      */
-    operator fun invoke(cn: String): Flow<Resource<ResendPodModel>> = flow {
+    operator fun invoke(consignmentNo: String): Flow<Resource<ResendPodModel>> = flow {
         emit(Resource.Loading)
         try {
-            resendPodRepository.resendPod(cn)
+            resendPodRepository.resendPod(consignmentNo)
                 .let { emit(it) }
         } catch (e: VeldetraException.NetworkException) {
             emit(Resource.Error(e))

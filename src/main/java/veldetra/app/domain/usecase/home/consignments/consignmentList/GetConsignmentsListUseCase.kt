@@ -7,8 +7,9 @@ import veldetra.app.domain.model.util.conType.ConsignmentType
 import veldetra.app.domain.repository.home.consignments.GetConsignmentsListRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class GetConsignmentsListUseCase(private val getConsignmentsListRepository: GetConsignmentsListRepository) {
+class GetConsignmentsListUseCase @Inject constructor(private val getConsignmentsListRepository: GetConsignmentsListRepository) {
     operator fun invoke(consignmentType: ConsignmentType): Flow<Resource<ConsignmentsListModel>> {
         return flow {
             // Loading is always emitted first, before the repository is called.

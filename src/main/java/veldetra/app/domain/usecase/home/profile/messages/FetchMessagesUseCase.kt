@@ -14,7 +14,7 @@ class FetchMessagesUseCase @Inject constructor(
     /**
      * Cold flow: each collection emits Loading first, then repeats the fetch.
      */
-    operator fun invoke(): Flow<Resource<MessagesList?>> = flow {
+    operator fun invoke(): Flow<Resource<MessagesList>> = flow {
         emit(Resource.Loading)
         try {
             val response = profileRepository.fetchMessages()

@@ -17,15 +17,15 @@ class WalletUseCase @Inject constructor(
 ) {
 
     fun fetchTransactions(
-        from: Long,
-        to: Long,
+        fromDate: Long,
+        toDate: Long,
     ): Flow<Resource<TransactionList>> = flow {
         // Emitted before the repository call; the flow is cold, so every collection repeats the
         // call.
         emit(Resource.Loading)
         // Only NetworkException becomes an Error; other exceptions escape to the collector.
         try {
-            val response = walletRepository.fetchTransactions(from, to)
+            val response = walletRepository.fetchTransactions(fromDate, toDate)
 
             // The repository already returns a Resource, passed on unchanged.
             emit(response)

@@ -14,7 +14,7 @@ class DisableEnableUserDisabledState(
             userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
                 isLoading = false,
                 errorMessage = "",
-                enabled = vm.fetchUserMainInfoUseCase.invoke().isUserEnable()
+                enabled = vm.fetchUserMainInfoUseCase.invoke().isUserEnable
             )
         )
     }

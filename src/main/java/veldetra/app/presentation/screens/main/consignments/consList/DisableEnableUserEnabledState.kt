@@ -12,7 +12,7 @@ class DisableEnableUserEnabledState(
             userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
                 isLoading = true,
                 errorMessage = "",
-                enabled = vm.fetchUserMainInfoUseCase.invoke().isUserEnable()
+                enabled = vm.fetchUserMainInfoUseCase.invoke().isUserEnable
             )
         )
 

@@ -13,7 +13,7 @@ internal class ConsigneeResultHandler(
     private val event: CreateConBaseEvent,
 ) : suspend (Resource<SearchConsigneeResponse>) -> Unit {
     override suspend fun invoke(result: Resource<SearchConsigneeResponse>) {
-        if (result is Resource.Loading<SearchConsigneeResponse>) {
+        if (result is Resource.Loading) {
             vm._receiverConsigneesLoading.value = true
             Log.d("consigneeTest", "loading state ")
         }
@@ -32,7 +32,7 @@ internal class ConsigneeResultHandler(
             }
         }
 
-        if (result is Resource.Error<SearchConsigneeResponse>) {
+        if (result is Resource.Error) {
             vm._receiverConsigneesLoading.value = false
 
             Log.d("consigneeTest", "error state ")

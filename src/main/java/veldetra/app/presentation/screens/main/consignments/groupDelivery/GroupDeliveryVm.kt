@@ -83,8 +83,8 @@ class GroupDeliveryVm @Inject constructor(
                 viewModelScope.launch(Dispatchers.IO) {
                     // Searches with the search bar text as it is when the icon is tapped. Each
                     // success appends a new entry with isSuccess false, and earlier entries stay.
-                    fetchCnUseCase(getViewState().value.searchbarText).onEach { res ->
-                        if (res is Resource.Loading<*>)
+                    fetchCnUseCase(viewState.value.searchbarText).onEach { res ->
+                        if (res is Resource.Loading)
                             setState { copy(isConsFetchLoading = true) }
                         if (res is Resource.Success)
                             setState {
@@ -103,7 +103,7 @@ class GroupDeliveryVm @Inject constructor(
             }
 
             is Event.UpdateStaticStatus -> {
-                updatePositiveStatuses(getViewState().value.consList)
+                updatePositiveStatuses(viewState.value.consList)
             }
 
             is Event.OnPhoneIconClick -> {
@@ -121,7 +121,7 @@ class GroupDeliveryVm @Inject constructor(
             is Event.OnItemRemove -> {
                 setState {
                     // Drops every entry with this consignment number, not just the first one.
-                    val newList = getViewState().value.consList.filter {
+                    val newList = viewState.value.consList.filter {
                         it.con.consignmentNo != event.consignmentNo
                     }
                     copy(consList = newList)
@@ -180,7 +180,7 @@ class GroupDeliveryVm @Inject constructor(
         setState {
             // The bitmap goes into state at once. Its Base64 copy is added later, from the IO
             // coroutine.
-            copy(selectedPictures = (getViewState().value.selectedPictures + selectedPicture).toMutableList())
+            copy(selectedPictures = (viewState.value.selectedPictures + selectedPicture).toMutableList())
         }.also {
             viewModelScope.launch(Dispatchers.IO) {
                 val stream = ByteArrayOutputStream()
@@ -195,10 +195,10 @@ class GroupDeliveryVm @Inject constructor(
         // Reads the index before the state update, because the picture is gone afterwards. That
         // index is then removed from attachmentsBase64Array to keep it in step with
         // selectedPictures.
-        val index = getViewState().value.selectedPictures.indexOf(selectedPicture)
+        val index = viewState.value.selectedPictures.indexOf(selectedPicture)
         setState {
             copy(
-                selectedPictures = getViewState().value.selectedPictures.filter {
+                selectedPictures = viewState.value.selectedPictures.filter {
                     it != selectedPicture
                 }.toMutableList()
             )
@@ -209,7 +209,7 @@ class GroupDeliveryVm @Inject constructor(
     private fun fetchStatuses() {
 
         getNegativeStatusesUseCase(isTrafficStatus = false).onEach { result ->
-            if (result is Resource.Loading<*>)
+            if (result is Resource.Loading)
                 setState { copy(isConsFetchLoading = true) }
             if (result is Resource.Success<List<NegativeStatusesDomain>>) {
                 val dynamicStatusesList: ArrayList<StatusModel> = result.data.map {
@@ -226,7 +226,7 @@ class GroupDeliveryVm @Inject constructor(
                 setState { copy(isConsFetchLoading = false, dynamicStatusesList = dynamicStatusesList) }
                 setEffect { Effect.SubmitNotDeliveryStatusEffects.StatusesLoaded }
             }
-            if (result is Resource.Error<List<NegativeStatusesDomain>>) {
+            if (result is Resource.Error) {
                 // The exception may be null. The snackbar then shows an empty message.
                 val e = result.exception
                 e?.printStackTrace()
@@ -261,13 +261,13 @@ class GroupDeliveryVm @Inject constructor(
             // status.
             manifestUseCase.saveManifest(
 
-                consignmentIdList = consignmentNumbers,
-                agentNo = mainUserInfo.agentNo,
-                agentName = mainUserInfo.userNo,
-                status = GroupDeliveryVm.StatusesToSubmit.Delivery.status,
-                latitude = mainUserInfo.userNo,
+                cons = consignmentNumbers,
+                nextHopUserNo = mainUserInfo.agentNo,
+                fromUserNo = mainUserInfo.userNo,
+                mType = GroupDeliveryVm.StatusesToSubmit.Delivery.status,
+                driverNo = mainUserInfo.userNo,
             ).onEach { res ->
-                if (res is Resource.Loading<*>)
+                if (res is Resource.Loading)
                     setState { copy(isConsFetchLoading = true) }
                 if (res is Resource.Success) {
                     setState { copy(isConsFetchLoading = false) }
@@ -290,7 +290,7 @@ class GroupDeliveryVm @Inject constructor(
     }
 
     private fun updateNegativeStatuses(signatureBase64: String = "") {
-        val consList = getViewState().value.consList
+        val consList = viewState.value.consList
         val mainUserInfo = localUserMainInfoRepository.fetchUserMainInfo()
         // Same rule as for delivery: one unconfirmed consignment blocks the whole group, and an
         // empty list still goes through.
@@ -309,15 +309,15 @@ class GroupDeliveryVm @Inject constructor(
         viewModelScope.launch {
 
             manifestUseCase.saveManifest(
-                consignmentIdList = consignmentNumbers,
-                agentNo = mainUserInfo.agentNo,
-                agentName = mainUserInfo.userNo,
-                status = GroupDeliveryVm.StatusesToSubmit.NotDelivery.status,
-                latitude = mainUserInfo.userNo,
-                attachments = JSONArray(attachmentsBase64Array).toString(),
+                cons = consignmentNumbers,
+                nextHopUserNo = mainUserInfo.agentNo,
+                fromUserNo = mainUserInfo.userNo,
+                mType = GroupDeliveryVm.StatusesToSubmit.NotDelivery.status,
+                driverNo = mainUserInfo.userNo,
+                attachmentsBase64 = JSONArray(attachmentsBase64Array).toString(),
                 signatureBase64 = signatureBase64
             ).onEach { res ->
-                if (res is Resource.Loading<*>)
+                if (res is Resource.Loading)
                     setState { copy(isConsFetchLoading = true) }
                 if (res is Resource.Success) {
                     setState { copy(isConsFetchLoading = false) }
@@ -344,7 +344,7 @@ class GroupDeliveryVm @Inject constructor(
      * [A(false), C(false), B].
      */
     fun reOrderCons(cons: List<String>) {
-        val groups = getViewState().value.consList.toMutableList()
+        val groups = viewState.value.consList.toMutableList()
             .partition { cons.contains(it.con.consignmentNo) }
 
         val rearrangedCons = groups.first.map { it.copy(isSuccess = false) } + groups.second

@@ -348,7 +348,7 @@ class ManifestVm @Inject constructor(
                     .collect {
                         when (it) {
                             is Resource.Error -> {
-                                throwAlert(it.error, true)
+                                throwAlert(it.exception, true)
                                 isBarcodeProcessing = false
                             }
 
@@ -402,7 +402,7 @@ class ManifestVm @Inject constructor(
                 when (it) {
                     is Resource.Error -> {
                         setState(ManifestContract.State.saveManifestEndState)
-                        setEffect(ManifestContract.Effect.onSaveManifestErrorEffect(it.error))
+                        setEffect(ManifestContract.Effect.onSaveManifestErrorEffect(it.exception))
                     }
 
                     Resource.Loading -> {

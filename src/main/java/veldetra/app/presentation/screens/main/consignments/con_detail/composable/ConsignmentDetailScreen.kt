@@ -134,9 +134,9 @@ fun ConsignmentsDetailScreen(
                     val context = LocalContext.current
                     SubmitNotDeliveryStatusScreen(
                         statusUpdateInfo = StatusUpdateInfo(
-                            submitStatusList = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
+                            statusModel = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
                             statusList = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
-                            onSubmitDynamicStatus = { selectedStatus ->
+                            onUpdateDynamicStatus = { selectedStatus ->
                                 consignmentDetailVm.setEvent(
                                     ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnSubmitStatusClick(
                                         ConsignmentDetailVm.StatusesToSubmit.Dynamic(
@@ -144,8 +144,7 @@ fun ConsignmentsDetailScreen(
                                         )
                                     )
                                 )
-                            },
-                            onStatusScreenCancel = { }
+                            }
                         ),
                         pictureActions = PictureActions(
                             selectedPictures = consignmentDetailVm.selectedPictures,
@@ -164,7 +163,7 @@ fun ConsignmentsDetailScreen(
                                     )
                                 )
                             },
-                            onCaptured = { bitmap ->
+                            onCaptureImage = { bitmap ->
                                 consignmentDetailVm.setEvent(
                                     ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
                                         bitmap,
@@ -328,7 +327,7 @@ fun ConsignmentsDetailScreen(
                     onClick = onRetry,
                     text = stringResource(id = R.string.retry),
                     backgroundColor = Color.Black,
-                    contentColor = Color.White
+                    textColor = Color.White
                 )
             }
 
@@ -366,13 +365,12 @@ private fun FetchedConDetails(
         // through the same OnPictureSelected event as a picked picture.
         ComposableCam(
             modifier = Modifier.fillMaxSize(),
-            onCloseRequested = remember {
+            onCloseScanner = remember {
                 {
                     showCam.value = false
                 }
             },
-            onCameraError = { },
-            onCapture = { photo ->
+            onCaptureImage = { photo ->
                 val bitmap = photo.toBitmap()
                 // rotate the captured frame to its upright orientation
                 val matrix = Matrix()
@@ -387,7 +385,7 @@ private fun FetchedConDetails(
                     )
                 )
             },
-            cameraMode = CameraMode.PICTURE_CAPTURE
+            mode = CameraMode.PICTURE_CAPTURE
         )
 
     }else {

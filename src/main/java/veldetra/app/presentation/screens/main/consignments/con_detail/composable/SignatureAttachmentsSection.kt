@@ -159,7 +159,7 @@ class SignatureAttachmentsSection(
                     lines,
                     receiverName
                 ),
-                isEnable = isEnable,
+                enabled = isEnable,
                 isLoading = state.staticUpdateStatusState.isLoading
             )
         }

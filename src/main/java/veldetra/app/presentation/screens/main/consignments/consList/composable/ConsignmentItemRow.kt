@@ -398,7 +398,7 @@ private fun SenderCompany(
             modifier = Modifier
                 .padding(end = 5.dp)
                 .weight(1f),
-            alignment = TextAlign.Start
+            textAlign = TextAlign.Start
         )
     }
 
@@ -455,7 +455,7 @@ private fun AddressRow(
             text = fullAddressText,
             style = mediumTextStyle.merge(contentStyle),
             modifier = Modifier.fillMaxWidth(1f),
-            alignment = TextAlign.Start
+            textAlign = TextAlign.Start
         )
 
         Row(
@@ -467,7 +467,7 @@ private fun AddressRow(
                 modifier = Modifier
                     .padding(end = 5.dp)
                     .weight(1f),
-                alignment = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 maxLines = 1
             )
 

@@ -342,9 +342,9 @@ internal fun ScreenContent(
         // While scanning, the camera replaces both header and body. The body leaves composition,
         // so its notification receiver is unregistered for that time.
         if (isScanning.value) {
-            ComposableCam(modifier = Modifier.fillMaxSize(), onBackButtonClick = {
+            ComposableCam(modifier = Modifier.fillMaxSize(), onCloseScanner = {
                 isScanning.value = false
-            }, onImageCaptured = { result ->
+            }, onCaptureBarcode = { result ->
                 if (isBarcodeFormatCorrect(result)) {
                     Log.d("barcodeTest", "captured")
                     vm.setEvent(OnBarcodeCaptured(result))
@@ -614,11 +614,11 @@ fun TabContent(consignmentsListVm: ConsignmentsListVm, currentPage: Int) {
                                 .detectReorderAfterLongPress(listState)
                                 .pullRefresh(pullRefreshState)
                         ) {
-                            // Item keys are consignment ids and must be unique within the list,
+                            // Item keys are consignment numbers and must be unique within the list,
                             // because LazyColumn rejects duplicate keys. ReorderableItem must get
                             // the same key, or dragging cannot track the item.
-                            items(list, key = { it.id }) { cons ->
-                                ReorderableItem(reorderableState = listState, key = cons.id) { isDragging ->
+                            items(list, key = { it.consignmentNo }) { cons ->
+                                ReorderableItem(reorderableState = listState, key = cons.consignmentNo) { isDragging ->
                                     //use this value for elevation state
                                     ConsItem(
                                         con = cons,
@@ -681,7 +681,7 @@ private fun SearchCon(vm: ConsignmentsListVm) {
             .background(MyColors.searchBarColor, shape = RoundedCornerShape(8.dp))
             .padding(3.dp)
             ,
-        value = text,
+        textState = text,
         onValueChange = {
             vm.setEvent(OnSearchConQueryChange(it))
         },
@@ -737,7 +737,7 @@ private fun SearchCon(vm: ConsignmentsListVm) {
                 )
             }
         },
-        placeholder = stringResource(id = R.string.searchConsignments),
+        hint = stringResource(id = R.string.searchConsignments),
         maxLength = 24,
         singleLine = true,
         keyboardOptions = KeyboardOptions(
@@ -805,7 +805,7 @@ fun ConsListHeader(
                     .padding(start = 5.dp, top = 5.dp, end = 5.dp)
                     .width(55.dp),
                 scale = 2.5f,
-                resource = R.raw.loading_black_balls,
+                rawJson = R.raw.loading_black_balls,
             )
         }
 

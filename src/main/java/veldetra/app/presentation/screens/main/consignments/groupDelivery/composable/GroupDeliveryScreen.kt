@@ -109,12 +109,12 @@ fun GroupDeliveryScreen(
                 SubmitNotDeliveryStatusScreen(
                     onBackButtonClicked = { isDynamicStatusFlow.value = false },
                     initialValuesModel = StatusUpdateInfo(
-                        StatusList = groupDeliveryVm.viewState.value.fetchStatusStateListState.statuses,
-                        allStatusList = groupDeliveryVm.viewState.value.fetchStatusStateListState.statuses,
-                        onStatusUpdating = { status ->
+                        statusList = groupDeliveryVm.viewState.value.fetchStatusStateListState.statuses,
+                        statusModel = groupDeliveryVm.viewState.value.fetchStatusStateListState.statuses,
+                        onUpdateDynamicStatus = { status ->
                             groupDeliveryVm.setEvent(GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(status.code))
                         },
-                        onSubmitting = { attachments ->
+                        onSubmitSignature = { attachments ->
                             groupDeliveryVm.setEvent(GroupDeliveryContract.Event.UpdateStaticStatusWithAttachment(
                                 attachments
                             ))
@@ -124,13 +124,13 @@ fun GroupDeliveryScreen(
                     isBatch = true,
                     pictureActions = PictureActions(
                         selectedPictures = groupDeliveryVm.viewState.value.selectedPictures,
-                        onPictureSelect = { selectedPicture ->
+                        onPictureSelected = { selectedPicture ->
                             groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnPictureSelected(selectedPicture, context))
                         },
-                        onPictureDelete = { removedPicture ->
+                        onPictureRemoved = { removedPicture ->
                             groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnPictureDeleted(removedPicture))
                         },
-                        onCameraPictureAccepted = { capturedPicture ->
+                        onCaptureImage = { capturedPicture ->
                             groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnPictureSelected(capturedPicture, context))
                         }
                     ),
@@ -262,8 +262,8 @@ fun GroupDeliveryScreen(
                     ComposableCam(
                         modifier = Modifier
                             .fillMaxSize(),
-                        onNavigateBack = onCancel,
-                        onDetect = { scannedBarcode ->
+                        onCloseScanner = onCancel,
+                        onCaptureBarcode = { scannedBarcode ->
                             if (isBarcodeFormatCorrect(scannedBarcode)) {
                                 // The query is set before the search event so the search runs on
                                 // the scanned code. A code that fails the format check is ignored
@@ -271,11 +271,11 @@ fun GroupDeliveryScreen(
                                 groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnSearchConQueryChange(scannedBarcode))
                                 groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnSearchBarcodeIcon)
                                 // The scanner is closed only after both events are sent. With
-                                // continuousScan off, one valid detection ends the scan.
+                                // singleShot on, one valid detection ends the scan.
                                 showBarcodeScanner.value = false
                             }
                         },
-                        continuousScan = false
+                        singleShot = true
                     )
                 }
 
@@ -300,7 +300,7 @@ fun GroupDeliveryScreen(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     VeldetraLottie(
-                        rawId = R.raw.three_dots_loader,
+                        rawJson = R.raw.three_dots_loader,
                         modifier = Modifier.align(Alignment.Center)
                     )
                 }
@@ -341,10 +341,10 @@ fun GroupDeliveryScreen(
             }
         }
         CloseScreenDialog(
-            message = R.string.closeNewConsignmentScreenWarning,
-            dismiss = closeDialogDismiss,
-            submit = { groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnCloseScreen) },
-            cancel = remember {
+            messageResId = R.string.closeNewConsignmentScreenWarning,
+            onDialogDismiss = closeDialogDismiss,
+            onSubmitClick = { groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnCloseScreen) },
+            onCancelClick = remember {
                 {
                     showCloseScreenDialog.value = false
                 }
@@ -403,10 +403,10 @@ private fun SearchCon(
     VeldetraBasicTextField(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = MyColors.SearchBarColor, shape = RoundedCornerShape(8.dp))
+            .background(color = MyColors.searchBarColor, shape = RoundedCornerShape(8.dp))
             .padding(3.dp),
-        placeholder = stringResource(id = R.string.searchConsignments),
-        value = searchBarText,
+        hint = stringResource(id = R.string.searchConsignments),
+        textState = searchBarText,
         onValueChange = onValueChange,
         textAlign = TextAlign.Center,
         maxLength = 24,
@@ -442,7 +442,7 @@ private fun SearchCon(
                 // search can be started from it.
                 if (vm.viewState.value.searchConLoading) {
                     VeldetraLottie(
-                        rawId = R.raw.loading_black_balls,
+                        rawJson = R.raw.loading_black_balls,
                         modifier = Modifier
                             .width(30.dp),
                         speed = 2.5f

@@ -54,10 +54,10 @@ fun ColumnScope.ConsTable(manifestVm: ManifestVm) {
             .fillMaxWidth()
             .weight(1f)
             .background(
-                MyColors.SignatureBackGround, RoundedCornerShape(8.dp)
+                MyColors.signatureBackGround, RoundedCornerShape(8.dp)
             )
             .border(
-                0.5.dp, MyColors.ConsignmentHeaderTextColor, RoundedCornerShape(8.dp)
+                0.5.dp, MyColors.consignmentHeaderTextColor, RoundedCornerShape(8.dp)
             )
             .clip(RoundedCornerShape(8.dp))
     ) {
@@ -157,7 +157,7 @@ private fun RowScope.TableHeader(vm: ManifestVm, tab: SelectedTab) {
     Box(modifier = Modifier
         .weight(1F)
         .background(
-            if (tab == state.value.consTableState.selectedTab) MyColors.SignatureBackGround else MaterialTheme.colorScheme.primary,
+            if (tab == state.value.consTableState.selectedTab) MyColors.signatureBackGround else MaterialTheme.colorScheme.primary,
         )
         .clickable {
             // Selection is not changed here. The event goes to the view model, and the new tab
@@ -190,7 +190,7 @@ private fun RowScope.TableHeader(vm: ManifestVm, tab: SelectedTab) {
             // Counts are hidden while loading, so a list that is still empty never shows as (0).
             if (state.value.consTableState.isLoading) {
                 VeldetraLottie(
-                    resource = R.raw.three_dots_loader,
+                    rawJson = R.raw.three_dots_loader,
                     Modifier
                         .size(25.dp)
                 )

@@ -94,7 +94,7 @@ fun ManifestScreen(
                                 manifestVm.setEvent(ManifestContract.Event.OnBarcodeCaptured(barcode))
                             }
                         },
-                        isBulkScan = false
+                        singleShot = true
                     )
                 }
 
@@ -113,27 +113,27 @@ fun ManifestScreen(
             // The two dialogs never show together. If both flags are set, the close-screen dialog
             // wins and the edit dialog waits until it is dismissed.
             CloseScreenDialog(
-                context = R.string.closeNewConsignmentScreenWarning,
-                onDismiss = {
+                messageResId = R.string.closeNewConsignmentScreenWarning,
+                onDialogDismiss = {
                     manifestVm.setEvent(ManifestContract.Event.CloseScreenDialogEvents.OnDismiss)
                 },
-                onSubmit = {
+                onSubmitClick = {
                     manifestVm.setEvent(ManifestContract.Event.CloseScreenDialogEvents.OnSubmit)
                 },
-                onCancel = {
+                onCancelClick = {
                     manifestVm.setEvent(ManifestContract.Event.CloseScreenDialogEvents.OnCancel)
                 }
             )
         else if (viewState.value.showEditBasicInfoDialog)
             CloseScreenDialog(
-                context = R.string.editBasicManifestDataWarning,
-                onDismiss = {
+                messageResId = R.string.editBasicManifestDataWarning,
+                onDialogDismiss = {
                     manifestVm.setEvent(ManifestContract.Event.EditBasicInfoDialogEvents.OnDismiss)
                 },
-                onSubmit = {
+                onSubmitClick = {
                     manifestVm.setEvent(ManifestContract.Event.EditBasicInfoDialogEvents.OnSubmit)
                 },
-                onCancel = {
+                onCancelClick = {
                     manifestVm.setEvent(ManifestContract.Event.EditBasicInfoDialogEvents.OnCancel)
                 }
             )
@@ -150,7 +150,7 @@ fun ManifestScreen(
                 else if (effect is ManifestContract.Effect.ShowSnackBarMessage)
                     snackBarUtil.showVeldetraSnackBar(
                         message = effect.message,
-                        veldetraSnakeBarType = effect.snackBarType
+                        snackBarType = effect.snackBarType
                     )
             }.collect()
         }

@@ -45,12 +45,11 @@ fun SearchCon(manifestVm: ManifestVm) {
     VeldetraBasicTextField(
         modifier = Modifier.fillMaxWidth()
             .background(MyColors.searchBarColor, RoundedCornerShape(8.dp)).padding(3.dp),
-        text = viewState.value.inputConsignmentNumber,
+        textState = viewState.value.inputConsignmentNumber,
         onValueChange = { manifestVm.setEvent(ManifestContract.Event.OnConsignmentValueChange(it)) },
         textAlign = TextAlign.Center,
         hint = stringResource(R.string.searchConsignments),
-        cursorPosition = 12,
-        supportImageVector = {
+        leadingIcon = {
             VeldetraIcon(
                 R.drawable.barcode_ic,
                 modifier = Modifier
@@ -59,7 +58,7 @@ fun SearchCon(manifestVm: ManifestVm) {
                 tint = Color.Black
             )
         },
-        iconVector = {
+        trailingIcon = {
             VeldetraIcon(
                 imageVector = Icons.Filled.Close,
                 modifier = Modifier.clickable(onClick = { manifestVm.setEvent(ManifestContract.Event.OnCancelBtnClick) }),
@@ -77,8 +76,7 @@ fun SearchCon(manifestVm: ManifestVm) {
                     )
                 )
             }
-        ),
-        isDializable = true
+        )
     )
 
 }

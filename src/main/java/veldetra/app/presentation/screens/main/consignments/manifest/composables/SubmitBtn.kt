@@ -31,7 +31,7 @@ fun SubmitBtn(manifestVm: ManifestVm) {
 
             },
             text = stringResource(R.string.submit),
-            isActive = viewState.value.basicInformationFilled
+            enabled = viewState.value.basicInformationFilled
         )
 
     } else {
@@ -46,7 +46,7 @@ fun SubmitBtn(manifestVm: ManifestVm) {
             },
             text = stringResource(R.string.createManifest),
             isLoading = viewState.value.isLoading,
-            isActive = viewState.value.consTableState.approvedCons.isNotEmpty(),
+            enabled = viewState.value.consTableState.approvedCons.isNotEmpty(),
         )
 
     }

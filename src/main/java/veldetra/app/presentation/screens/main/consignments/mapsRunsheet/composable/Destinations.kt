@@ -135,7 +135,7 @@ fun Destinations(
 
                 ConsignmentItemCard(
                     item = item, index = index, uiState = uiState,
-                    onCardClick = { moveCameraState.value = LatLng(item.receiver.lat!!, item.receiver.lng) },
+                    onCardClick = { moveCameraState.value = LatLng(item.receiver.geo.lat.toDouble(), item.receiver.geo.lng.toDouble()) },
                     onConsignmentDetailClick = {},
                     onMobileClick = {},
                     onLocationClick = { addressMarkersList.getOrNull(index)?.showInfoWindow() },

@@ -374,7 +374,7 @@ fun MapContent(
                     }
                 } else {
                     VeldetraLottie(
-                        id = R.raw.route_loading,
+                        rawJson = R.raw.route_loading,
                         modifier = Modifier
                             .fillMaxSize()
                             .align(Alignment.Center),

@@ -180,7 +180,7 @@ fun NeshanMapView(
                     is MapsRunshhetContract.Effect.ShowSnackBarMessage -> {
                         snackBarUtil.showVeldetraSnackBar(
                             message = effect.message,
-                            type = effect.snackBarType
+                            snackBarType = effect.snackBarType
                         )
                     }
                 }

@@ -124,13 +124,13 @@ private fun ProfileField(type: ProfileFieldType, message: String) {
         VeldetraText(
             Modifier.align(Alignment.CenterStart),
             text = stringResource(id = type.fieldTitleStringResource),
-            textStyle = textStyle
+            style = textStyle
         )
 
         VeldetraText(
             Modifier.align(Alignment.CenterEnd),
             text = message,
-            textStyle = textStyle
+            style = textStyle
         )
     }
 }

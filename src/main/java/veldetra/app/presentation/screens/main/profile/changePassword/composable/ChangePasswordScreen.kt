@@ -81,7 +81,7 @@ fun ChangePasswordScreen(
                 // Visibility is local UI state, not view-model state. It starts hidden and is lost
                 // when this composable leaves composition.
                 val showOldPassword = remember { mutableStateOf(false) }
-                VeldetraText(strData = stringResource(R.string.currentPassword), style = mediumTextStyle.copy(Color.Black))
+                VeldetraText(text = stringResource(R.string.currentPassword), style = mediumTextStyle.copy(Color.Black))
                 // Printable ASCII range 0x20..0x7E, space and '~' included. Any other character
                 // typed into the current-password field is dropped before it reaches the view
                 // model, e.g. a tab or a non-Latin letter. Only this field is filtered; the new
@@ -90,7 +90,7 @@ fun ChangePasswordScreen(
                 Spacer(modifier = Modifier.height(8.dp))
                 VeldetraTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    textFieldValue = viewState.oldPassword,
+                    textState = viewState.oldPassword,
                     onValueChange = {
                         changePasswordVm.setEvent(
                             ChangePasswordContract.Event.OldPasswordChange(
@@ -130,14 +130,14 @@ fun ChangePasswordScreen(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
-                VeldetraText(strData = stringResource(R.string.newPassword), style = mediumTextStyle.copy(Color.Black))
+                VeldetraText(text = stringResource(R.string.newPassword), style = mediumTextStyle.copy(Color.Black))
                 Spacer(modifier = Modifier.height(8.dp))
                 // Kept separate from the other two toggles, so revealing one field does not reveal
                 // the others.
                 val showNewPassword = remember { mutableStateOf(false) }
                 VeldetraTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    textFieldValue = viewState.newPassword,
+                    textState = viewState.newPassword,
                     onValueChange = {
                         changePasswordVm.setEvent(
                             ChangePasswordContract.Event.NewPasswordChange(
@@ -174,14 +174,14 @@ fun ChangePasswordScreen(
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                VeldetraText(strData = stringResource(R.string.confirmPassword), style = mediumTextStyle.copy(Color.Black))
+                VeldetraText(text = stringResource(R.string.confirmPassword), style = mediumTextStyle.copy(Color.Black))
 
                 Spacer(modifier = Modifier.height(8.dp))
 
                 val showConfirmPassword = remember { mutableStateOf(false) }
                 VeldetraTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    textFieldValue = viewState.confirmNewPassword,
+                    textState = viewState.confirmNewPassword,
                     onValueChange = {
                         changePasswordVm.setEvent(
                             ChangePasswordContract.Event.ConfirmPasswordChange(
@@ -232,9 +232,9 @@ fun ChangePasswordScreen(
                     onClick = {
                         changePasswordVm.setEvent(ChangePasswordContract.Event.OnSubmitBtnClick)
                     },
-                    strData = stringResource(R.string.submitBtn),
-                    state = viewState.loading,
-                    enableBtn = enableBtn
+                    text = stringResource(R.string.submitBtn),
+                    loading = viewState.loading,
+                    enabled = enableBtn
                 )
             }
         }

@@ -53,12 +53,12 @@ fun EnableSwitch(
                 if (showEnableDisableDialog.value) {
                     CloseScreenDialog(
                         if (!enable.value) R.string.enableCheck else R.string.disableCheck,
-                        dismissDialog = { showEnableDisableDialog.value = false },
-                        onClickPositive = {
+                        onDialogDismiss = { showEnableDisableDialog.value = false },
+                        onSubmitClick = {
                             onCheckedChange(!enable.value)
                             showEnableDisableDialog.value = false
                         },
-                        onClickNegetive = {
+                        onCancelClick = {
                             showEnableDisableDialog.value = false
                         })
                 }

@@ -72,7 +72,7 @@ fun ProfileScreen(
                         )
                     } else {
                         VeldetraLottie(
-                            assetId = R.raw.loading_black_balls,
+                            rawJson = R.raw.loading_black_balls,
                             modifier = Modifier
                                 .padding(top = 5.dp, start = 5.dp, end = 5.dp)
                                 .width(55.dp),
@@ -104,7 +104,7 @@ fun ProfileScreen(
                     fontSize = 16.sp,
                     fontFamily = FontFamily.Monospace,
                 ),
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
         }
 

@@ -46,7 +46,7 @@ class ProfileVm
         fetchUser()
         setState {
             // For example, a version code of 42 gives the label "v42".
-            copy(versionMessage = "v${buildConfigProvider.getVersionCode()}")
+            copy(versionMessage = "v${buildConfigProvider.versionCode}")
         }
     }
 
@@ -223,10 +223,10 @@ class ProfileVm
                     val result = response.data
                     if(result.result){
                         // The stored user info is updated before the switch so that the saved
-                        // isActiveAlwayRequest matches the confirmed status.
+                        // isUserEnable matches the confirmed status.
                         val userInfo = fetchUserMainInfoUseCase.invoke()
                         updateUserMainInfoUseCase.invoke(
-                            userInfo.copy(isActiveAlwayRequest = enable)
+                            userInfo.copy(isUserEnable = enable)
                         )
                         setState {
                             copy(

@@ -67,10 +67,10 @@ fun CustomerSupportScreen(
                 Column(){
                     VeldetraTextField(
                         modifier = Modifier.fillMaxWidth(),
-                        text = uiState.subject,
-                        onTextChanged = { supportVm.setEvent(SupportScreenContract.Event.OnSubjectTextChange(it)) },
+                        textState = uiState.subject,
+                        onValueChange = { supportVm.setEvent(SupportScreenContract.Event.OnSubjectTextChange(it)) },
                         hint = stringResource(R.string.messageSubject),
-                        maxCharCount = 35,
+                        maxLength = 35,
                         textAlign = TextAlign.Start,
                         colors = TextFieldDefaults.colors(
                             focusedIndicatorColor = MaterialTheme.colorScheme.primary,
@@ -84,16 +84,16 @@ fun CustomerSupportScreen(
                     Spacer(modifier = Modifier.height(20.dp))
                     VeldetraText(
                         text = stringResource(R.string.enterMessageText),
-                        textStyle = boldTextStyle
+                        style = boldTextStyle
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     VeldetraTextField(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(250.dp),
-                        text = uiState.message,
-                        onTextChanged = { supportVm.setEvent(SupportScreenContract.Event.OnMessageTextChange(it)) },
-                        maxCharCount = 500,
+                        textState = uiState.message,
+                        onValueChange = { supportVm.setEvent(SupportScreenContract.Event.OnMessageTextChange(it)) },
+                        maxLength = 500,
                         maxLines = 8,
                         textAlign = TextAlign.Start,
                         colors = TextFieldDefaults.colors(
@@ -117,7 +117,7 @@ fun CustomerSupportScreen(
                         VeldetraButton(
                             modifier = Modifier
                                 .weight(1f),
-                            buttonColor = Color.White,
+                            buttonContainerColor = Color.White,
                             onClick = { supportVm.setEvent(SupportScreenContract.Event.OnCancelBtnClick) },
                             text = stringResource(R.string.cancel),
                             textColor = MyColors.consignmentHeaderTextColor,
@@ -130,7 +130,7 @@ fun CustomerSupportScreen(
                     VeldetraButton(
                         modifier = Modifier
                             .weight(1f),
-                        buttonColor = Color.Black,
+                        buttonContainerColor = Color.Black,
                         onClick = { supportVm.setEvent(SupportScreenContract.Event.OnSubmitBtnClick) },
                         text = stringResource(R.string.send),
                         textColor = Color.White,

@@ -30,6 +30,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.unit.dp
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraButton
@@ -113,11 +115,11 @@ fun WalletScreen(walletVm: WalletVm,
                             // Weight lets the field take whatever width is left beside the fixed
                             // 100 dp button.
                             VeldetraTextField(modifier = Modifier.weight(1f).padding(end = 8.dp),
-                                value = viewState.withdrawAmount,
+                                textState = viewState.withdrawAmount,
                                 onValueChange = { withdrawAmount ->
                                     walletVm.setEvent(OnWithdrawAmountChange(withdrawAmount))
                                 },
-                                keyboardType = KeyboardType.Decimal,
+                                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                                 singleLine = true,
                                 placeholder = {
                                     VeldetraText(text = stringResource(R.string.withdraw))
@@ -132,19 +134,19 @@ fun WalletScreen(walletVm: WalletVm,
                                         imageVector = Icons.Filled.Close,
                                         tint = Color.Black)
                                 },
-                                ltr = true)
+                                textDirection = TextDirection.Ltr)
                         }
                         // One button serves both steps. While the field is hidden it sends
                         // OnWithdrawBtnClick to reveal it, and while the field is shown it sends
                         // OnSubmitWithdrawBtnClick. The title follows the same flag.
                         VeldetraButton(modifier = Modifier.width(100.dp).height(50.dp),
-                            backGroundColor = Color.Black,
-                            onClickEvent = {
+                            buttonContainerColor = Color.Black,
+                            onClick = {
                                 if (viewState.showWithdrawContent) walletVm.setEvent(OnSubmitWithdrawBtnClick)
                                 else walletVm.setEvent(OnWithdrawBtnClick)
                             },
-                            title = stringResource(if (viewState.showWithdrawContent) R.string.submit else R.string.withdraw),
-                            titleColor = Color.White,
+                            text = stringResource(if (viewState.showWithdrawContent) R.string.submit else R.string.withdraw),
+                            textColor = Color.White,
                             loading = viewState.withdrawLoading)
                     }
                     Spacer(modifier = Modifier.height(16.dp))

@@ -269,7 +269,7 @@ fun DetailRow(
         // is only a placeholder.
         icon?.let {
             VeldetraIcon(
-                imageVector = icon,
+                id = icon,
                 modifier = Modifier
                     .padding(end = 12.dp)
                     .size(25.dp)

@@ -79,7 +79,7 @@ fun ConsignmentItems(consignment: ConModel) {
                 // items read "3" plus the suffix. An empty list shows 0, and expanding then adds
                 // no rows.
                 VeldetraText(
-                    "${consignment.itemDetail.size} ${stringResource(R.string.consignmentItemSuffix)}",
+                    text = "${consignment.itemDetail.size} ${stringResource(R.string.consignmentItemSuffix)}",
                     style = regularTextStyle.copy(
                         color = MyColors.itemsCountTextColor,
                         fontSize = 12.sp

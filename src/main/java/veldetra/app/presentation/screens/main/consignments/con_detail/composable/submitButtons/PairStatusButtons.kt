@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraButton
-import veldetra.app.presentation.components.VeldetraButtonShape
+import veldetra.app.presentation.components.veldetraButtonShape
 import veldetra.app.presentation.components.VeldetraLottie
 
 /**
@@ -42,10 +42,10 @@ fun PairStatusButtons(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(44.dp)
-                    .background(MaterialTheme.colorScheme.primary, VeldetraButtonShape),
+                    .background(MaterialTheme.colorScheme.primary, veldetraButtonShape),
                 contentAlignment = Alignment.Center
             ) {
-                VeldetraLottie(rawLottie = R.raw.loading_balls)
+                VeldetraLottie(rawJson = R.raw.loading_balls)
             }
         } else {
             // Each visible button has weight 1f. A single button fills the row, and two buttons

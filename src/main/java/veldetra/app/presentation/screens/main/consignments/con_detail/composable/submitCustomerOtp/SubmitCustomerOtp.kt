@@ -240,19 +240,19 @@ fun SubmitStatusOtpScreen(
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),
                         text = stringResource(id = promptOtpMessageTitleId),
-                        textStyle = mediumTextStyle.copy(fontSize = 14.sp)
+                        style = mediumTextStyle.copy(fontSize = 14.sp)
                     )
                     Spacer(modifier = Modifier.height(25.dp))
                     // The field shows the view model's otp. Each keystroke is sent as an event,
                     // and the view model decides the stored value.
                     VeldetraTextField(
                         modifier = Modifier.fillMaxWidth(),
-                        text = consignmentDetailVm.otp.value,
-                        onValueChanged = { newOtp ->
+                        textState = consignmentDetailVm.otp.value,
+                        onValueChange = { newOtp ->
                             consignmentDetailVm.setEvent(ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnOtpChange(newOtp))
                         },
-                        numberOfInputs = otpNumberCount,
-                        isOtp = true,
+                        maxLength = otpNumberCount,
+                        acceptOnlyDigits = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         keyboardActions = KeyboardActions(onDone = {
                             consignmentDetailVm.setEvent(
@@ -346,7 +346,7 @@ fun SubmitStatusOtpScreen(
                                 if (dynamicUpdateStatusState.showOtpSection) R.string.receiveNationalCard
                                 else R.string.submitCustomerOtp
                             ),
-                            textStyle = mediumTextStyle.copy(
+                            style = mediumTextStyle.copy(
                                 color = MaterialTheme.colorScheme.primary,
                                 textDecoration = TextDecoration.Underline
                             )
@@ -360,10 +360,9 @@ fun SubmitStatusOtpScreen(
             val context = LocalContext.current
             ComposableCam(
                 modifier = Modifier.fillMaxSize(),
-                cameraMode = CameraMode.PICTURE_CAPTURE,
-                onDimensionsChanged = { },
-                onClickCamBack = { isCameraOpen.value = false },
-                onScanCompleted = { captureImageData ->
+                mode = CameraMode.PICTURE_CAPTURE,
+                onCloseScanner = { isCameraOpen.value = false },
+                onCaptureImage = { captureImageData ->
                     consignmentDetailVm.onAttachmentImageCaptured(
                         captureImageData = captureImageData,
                         imageFormat = 2,
@@ -373,6 +372,7 @@ fun SubmitStatusOtpScreen(
             )
         }
     }
+    val context = LocalContext.current
     // A constant key starts collecting once when the screen enters composition, and recompositions
     // do not restart it. Collection is cancelled when the screen leaves.
     LaunchedEffect(key1 = "viewModel_SideEffect") {
@@ -384,9 +384,9 @@ fun SubmitStatusOtpScreen(
                         // sub-screens of the same view model are ignored.
                         when (effect) {
                             is ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar -> {
-                                // Message text is used before a resource id, and 0 is passed when
-                                // both are null.
-                                snackBarUtil.showMessage(effect.message ?: effect.messageId ?: 0)
+                                // Message text is used before a resource id, and an empty text
+                                // is shown when both are null.
+                                snackBarUtil.showMessage(effect.message ?: effect.messageId?.let { context.getString(it) } ?: "")
                             }
 
                             is ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.Navigation -> {

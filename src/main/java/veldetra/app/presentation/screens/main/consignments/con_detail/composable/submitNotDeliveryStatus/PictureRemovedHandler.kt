@@ -10,6 +10,6 @@ private class PictureRemovedHandler(
      * Removal is handed entirely to pictureActions. This class keeps no picture list of its own.
      */
     override fun invoke(it: Bitmap) {
-        pictureActions.onRemovePicture(it)
+        pictureActions.onPictureRemoved(it)
     }
 }

@@ -15,7 +15,7 @@ private class PictureSelectedHandler(
      * does it switch to the attachments tab.
      */
     override fun invoke(it: Bitmap) {
-        pictureActions.onSelectedPicture(it)
+        pictureActions.onPictureSelected(it)
         Log.d("picTest", "after clicking ${pictureActions.selectedPictures}")
         selectedHeader.value = SelectedTab.ATTACHMENTS
     }

@@ -64,7 +64,7 @@ fun SubmitAndCancelButtons(
                 text = stringResource(id = R.string.submitStatus),
                 textColor = MyColors.consignmentHeaderTextColor,
                 height = submitCancelBtnHeight,
-                stroke = BorderStroke(1.dp, Color.Black),
+                border = BorderStroke(1.dp, Color.Black),
                 enable = isSubmitEnable)
             Spacer(modifier = Modifier.width(16.dp))
             VeldetraButton(modifier = Modifier.weight(1f),
@@ -82,7 +82,7 @@ fun SubmitAndCancelButtons(
             .fillMaxWidth()
             .height(submitCancelBtnHeight)
             .background(MaterialTheme.colorScheme.primary, shape = veldetraButtonShape), contentAlignment = Alignment.Center) {
-            VeldetraLottie(lottieRes = R.raw.loading_balls)
+            VeldetraLottie(rawJson = R.raw.loading_balls)
         }
     }
 }

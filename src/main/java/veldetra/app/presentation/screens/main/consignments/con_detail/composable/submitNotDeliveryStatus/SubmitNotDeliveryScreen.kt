@@ -152,11 +152,11 @@ fun SubmitNotDeliveryStatusScreen(
                                 selectedPictureList = pictureActions.selectedPictures ,
                                 onClickCamera = {showCamera.value = true },
                                 onCaptureImage = {
-                                    pictureActions.onSelectedPicture(it)
+                                    pictureActions.onPictureSelected(it)
                                     Log.d("picTest", "after clicking ${pictureActions.selectedPictures}")
                                 },
                                 onRemovePicture ={
-                                    pictureActions.onRemovePicture(it)
+                                    pictureActions.onPictureRemoved(it)
                                 }
                             )
                         }
@@ -218,12 +218,12 @@ fun SubmitNotDeliveryStatusScreen(
         // tab where the new picture appears.
         ComposableCam(
             modifier = Modifier.fillMaxSize(),
-            onBackClick = {
+            onCloseScanner = {
                 showCamera.value = false
                 signatureBoxSelectedTab.value = SelectedTab.ATTACHMENTS
             } ,
             { },
-            onImagePicked = {
+            onCaptureImage = {
                 val bitmap = it.toBitmap()
                 // Rotate the captured frame to its upright orientation
                 val matrix = Matrix()
@@ -233,7 +233,7 @@ fun SubmitNotDeliveryStatusScreen(
                 Log.d("picTest", "after clicking ${pictureActions.selectedPictures}")
                 showCamera.value = false
                 signatureBoxSelectedTab.value = SelectedTab.ATTACHMENTS },
-            cameraMode = CameraMode.PICTURE_CAPTURE,
+            mode = CameraMode.PICTURE_CAPTURE,
         )
 
     }

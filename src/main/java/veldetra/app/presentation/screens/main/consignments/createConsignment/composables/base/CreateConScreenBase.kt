@@ -114,7 +114,7 @@ fun CreateConScreensBase(
                                 modifier = Modifier.weight(1f),
                                 onClick = onSecondBtnClick!!,
                                 text = stringResource(id = secondTextStringId),
-                                color = Color.Black
+                                buttonContainerColor = Color.Black
                             )
                         }
                     }

@@ -55,13 +55,13 @@ fun InputField(
         ) {
             VeldetraTextField(
                 modifier = veldetraTextFieldModifier,
-                readOnly = readOnly,
-                text = text,
-                onTextChange = onValueChange,
+                readonly = readOnly,
+                textState = text,
+                onValueChange = onValueChange,
                 textSize = 16.sp,
                 maxLength = maxLength,
                 maxLines = maxLines,
-                isDigitsOnly = acceptOnlyDigits,
+                acceptOnlyDigits = acceptOnlyDigits,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
                 useThousandSeparator = useThousandSeparator,

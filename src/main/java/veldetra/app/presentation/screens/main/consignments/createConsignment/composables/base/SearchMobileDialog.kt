@@ -102,10 +102,10 @@ private fun SearchMobile(onSubmitSearch: (String) -> Unit){
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(3.dp),
-        value = cellNumber.value,
+        textState = cellNumber.value,
         onValueChange = { cellNumber.value = it },
         textAlign = TextAlign.Center,
-        placeHolderString = stringResource(R.string.searchMobile),
+        hint = stringResource(R.string.searchMobile),
         leadingIcon = {
             VeldetraIcon(
                 modifier = Modifier

@@ -113,7 +113,7 @@ fun <T> VeldetraExposedDropDownMenuBox(
                         isTextFieldFocused.value = it.isFocused
                     },
                     enabled = !editableState.value ,
-                    value = preverInputText.value,
+                    textState = preverInputText.value,
                     onValueChange = {
                         preverInputText.value = it
                         Log.d("comboTag", "$it     $inputText")

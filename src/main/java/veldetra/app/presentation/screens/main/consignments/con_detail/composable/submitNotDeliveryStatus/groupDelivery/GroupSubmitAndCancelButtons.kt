@@ -51,7 +51,7 @@ fun GroupSubmitAndCancelButtons(
             // is null.
             VeldetraButton(
                 modifier = Modifier.weight(1f),
-                contentColor = Color.White,
+                backgroundColor = Color.White,
                 onClick = { selectedStatus?.let { selectedStatus ->
                     groupDeliveryVm.setEvent(GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(selectedStatus.code)) } },
                 text = stringResource(id = R.string.submitStatus),
@@ -66,7 +66,7 @@ fun GroupSubmitAndCancelButtons(
             Spacer(modifier = Modifier.width(16.dp))
             VeldetraButton(
                 modifier = Modifier.weight(1f),
-                contentColor = Color.Black,
+                backgroundColor = Color.Black,
                 onClick = { groupDeliveryVm.setEvent(GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick) },
                 text = stringResource(id = R.string.cancelStatus),
                 textColor = Color.White,

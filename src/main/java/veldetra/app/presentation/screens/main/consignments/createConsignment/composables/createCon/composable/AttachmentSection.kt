@@ -76,7 +76,7 @@ fun AttachmentsSection(
                     // Keyed on onOpenCamera so the remembered lambda is rebuilt when the caller
                     // passes a new callback. The sheet closes first; with a null onOpenCamera, the
                     // tap only closes the sheet.
-                    val onCameraClickLambda = remember(onOpenCamera) {
+                    val onCameraClickLambda: () -> Unit = remember(onOpenCamera) {
                         {
                             showImageMethodDialog.value = false
                             onOpenCamera?.invoke()

@@ -314,10 +314,10 @@ fun CreateConsignmentScreen(
         // visit. Only onCloseScreenClicked returns to the form.
         ComposableCam(
             modifier = Modifier.fillMaxSize(),
-            onCloseScreenClicked = {
+            onCloseScanner = {
                 showCamera.value = false
             },
-            onBarcodeScanned = {
+            onCaptureBarcode = {
                 // no barcode scan in order with out barcode
             },
             onCaptureImage = {
@@ -342,7 +342,7 @@ fun CreateConsignmentScreen(
                     ),
                 )
             },
-            cameraMode = CameraMode.PICTURE_CAPTURE,
+            mode = CameraMode.PICTURE_CAPTURE,
         )
     }
 
@@ -355,7 +355,7 @@ fun CreateConsignmentScreen(
                 is CreateConMainScreenContract.Effect.ShowSnackBar -> {
                     snackBarUtil.showVeldetraSnackBar(
                         message = effect.message,
-                        type = effect.snackBarType,
+                        snackBarType = effect.snackBarType,
                     )
                 }
                 is CreateConMainScreenContract.Effect.ShowEmptySignatureSnackBar -> {
@@ -363,7 +363,7 @@ fun CreateConsignmentScreen(
                     // composition, not inside this coroutine.
                     snackBarUtil.showVeldetraSnackBar(
                         message = context.getString(R.string.emptySignature),
-                        type = SnackBarType.Error,
+                        snackBarType = SnackBarType.Error,
                     )
                 }
                 is CreateConMainScreenContract.Effect.ShowCloseScreenDialog -> {

@@ -68,7 +68,7 @@ fun DeleteBarcodeModal(
                     VeldetraButton(
                         modifier = Modifier,
                         title = stringResource(R.string.yes),
-                        onClicked = { onAgreeBtnClick.invoke() },
+                        onClick = { onAgreeBtnClick.invoke() },
                         fontSize = 11.sp,
                         height = 35.dp
                     )
@@ -76,7 +76,7 @@ fun DeleteBarcodeModal(
                     VeldetraButton(
                         modifier = Modifier,
                         title = stringResource(R.string.no),
-                        onClicked = { onDismiss.invoke() },
+                        onClick = { onDismiss.invoke() },
                         fontSize = 11.sp,
                         height = 35.dp
                     )

@@ -65,9 +65,9 @@ fun ParcelSectionScreen(
     // While scanning, the camera takes the whole screen and the form is not composed at all.
     if (showScanner.value) {
         ComposableCam(modifier = Modifier.fillMaxSize(),
-            onClickBack = {
+            onCloseScanner = {
                 showScanner.value = false
-            }, qrCodeResult = { barcode ->
+            }, onCaptureBarcode = { barcode ->
                 // Only 11-digit numeric barcodes are accepted
                 if (barcode.length == 11 && containsOnlyDigits(barcode)) {
                     // The scanner closes only after an accepted barcode. A scan that fails the
@@ -77,7 +77,7 @@ fun ParcelSectionScreen(
 
                 }
             },
-            multiScan = false)
+            singleShot = true)
     } else {
         // This is read as state, so the approve button's enabled flag follows the mandatory fields
         // as they change.
@@ -256,7 +256,7 @@ fun ParcelSectionScreen(
                             ) {
                                 VeldetraText(
                                     text = stringResource(id = R.string.volumetricWeight),
-                                    textStyle = boldTextStyle.copy(fontSize = 13.sp)
+                                    style = boldTextStyle.copy(fontSize = 13.sp)
                                 )
                                 Spacer(modifier = Modifier.width(8.dp))
                                 // Volumetric weight: width * length * height / 6000, truncated to 2 decimals

@@ -45,7 +45,7 @@ fun SearchContentField(onQueryChanged: (String) -> Unit) {
             .padding(3.dp),
         hint = stringResource(R.string.searchItem),
         textAlign = TextAlign.Start,
-        value = contentSearchQuery,
+        textState = contentSearchQuery,
         onValueChange = {
             contentSearchQuery = it
             onQueryChanged(it)

@@ -140,10 +140,10 @@ fun ParcelConsignmentsSection(
                             )
                             .height(42.dp)
                             .weight(1f),
-                        inputText = createConVm.physicalParcelInputText.value,
-                        fontSize = 15.sp,
-                        placeholderText = stringResource(R.string.parcelNumber),
-                        setInput = {
+                        textState = createConVm.physicalParcelInputText.value,
+                        textSize = 15.sp,
+                        hint = stringResource(R.string.parcelNumber),
+                        onValueChange = {
                             if (it.length == 11 && it.containsOnlyDigits()) {
                                 createConVm.addParcelPhysicalConsignment(it)
                                 createConVm.setPhysicalParcelInputText("")
@@ -151,7 +151,7 @@ fun ParcelConsignmentsSection(
                                 createConVm.setPhysicalParcelInputText(it)
                             }
                         },
-                        useNumberKeyboard = true,
+                        acceptOnlyDigits = true,
                         maxLength = 11,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Decimal,

@@ -1,0 +1,6 @@
+package veldetra.app.domain.model.home.consignments.consignmentsList
+
+data class Geo(
+    val lat: String = "",
+    val lng: String = ""
+)

@@ -1,0 +1,38 @@
+// Stand-in for the map SDK (not the real library).
+package com.carto.styles;
+
+import com.carto.graphics.Bitmap;
+
+public final class MarkerStyleBuilder {
+    private float size = 20f;
+    private Bitmap bitmap;
+    private AnimationStyle animationStyle;
+
+    public float getSize() {
+        return size;
+    }
+
+    public void setSize(float size) {
+        this.size = size;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public AnimationStyle getAnimationStyle() {
+        return animationStyle;
+    }
+
+    public void setAnimationStyle(AnimationStyle animationStyle) {
+        this.animationStyle = animationStyle;
+    }
+
+    public MarkerStyle buildStyle() {
+        return new MarkerStyle(size, bitmap, animationStyle);
+    }
+}
