@@ -100,12 +100,15 @@ def module_variant(g, a, v):
     if "available-at" in best:
         at = best["available-at"]
         return ("redirect", at["group"], at["module"], at["version"])
-    deps = []
+    deps, platform = [], {}
     for x in best.get("dependencies", []):
-        if x.get("attributes", {}).get("org.gradle.category") in ("platform", "enforced-platform"):
-            continue
         ver = x.get("version", {})
-        deps.append((x["group"], x["module"], strip_range(ver.get("strictly") or ver.get("requires") or ver.get("prefers") or "")))
+        v = strip_range(ver.get("strictly") or ver.get("requires") or ver.get("prefers") or "")
+        if x.get("attributes", {}).get("org.gradle.category") in ("platform", "enforced-platform"):
+            platform.update(pom_model(x["group"], x["module"], v)[1])  # a BOM gives the versions left out
+            continue
+        deps.append((x["group"], x["module"], v))
+    deps = [(g, a, v or platform.get((g, a), "")) for g, a, v in deps]
     cons = [(x["group"], x["module"], strip_range((x.get("version") or {}).get("requires") or (x.get("version") or {}).get("strictly") or ""))
             for x in best.get("dependencyConstraints", [])]
     files = [f["name"] for f in best.get("files", [])]
