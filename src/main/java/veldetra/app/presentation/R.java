@@ -219,6 +219,8 @@ public final class R {
 
         public static final int address = 2131689513;
 
+        public static final int addYourOwnDataNeeded = 2131689836;
+
         public static final int afterDelivery = 2131689514;
 
         public static final int agent = 2131689515;
@@ -232,6 +234,9 @@ public final class R {
         public static final int attachments = 2131689521;
 
         public static final int barcodeNotInExpectedList = 2131689522;
+
+        public static final int barcodeScanPickupSheetOnly = 2131689834;
+        public static final int barcodeAccepted = 2131689835;
 
         public static final int beforeDelivery = 2131689523;
 

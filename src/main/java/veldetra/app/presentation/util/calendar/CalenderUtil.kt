@@ -46,6 +46,7 @@ fun getSelectedDayTimeStamp(
     iranCalendarInstance.set(Calendar.HOUR_OF_DAY, ZERO)
     iranCalendarInstance.set(Calendar.MINUTE, ZERO)
     iranCalendarInstance.set(Calendar.SECOND, ZERO)
+    iranCalendarInstance.set(Calendar.MILLISECOND, ZERO)
     return iranCalendarInstance.timeInMillis
 }
 

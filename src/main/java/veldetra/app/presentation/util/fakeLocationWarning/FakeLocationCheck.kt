@@ -5,10 +5,29 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.util.Log
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import veldetra.app.presentation.R
+import veldetra.app.presentation.components.VeldetraIcon
+import veldetra.app.presentation.components.VeldetraText
+import veldetra.app.presentation.screens.activity.ui.theme.mediumTextStyle
 import java.util.Locale
 
 @Composable
@@ -17,6 +36,28 @@ fun FakeLocationDialog() {
         onDismissRequest = { },
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     ) {
+        Surface(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 25.dp),
+            shape = RoundedCornerShape(4.dp),
+            color = Color.White
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(25.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                VeldetraIcon(id = R.drawable.mock_location, modifier = Modifier.size(64.dp))
+                Spacer(Modifier.height(16.dp))
+                VeldetraText(
+                    text = stringResource(R.string.mockLocationWarningMessage),
+                    style = mediumTextStyle.copy(fontSize = 13.sp)
+                )
+            }
+        }
     }
 }
 

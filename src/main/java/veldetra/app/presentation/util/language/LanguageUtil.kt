@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import veldetra.app.domain.infrastructure.Language
 import java.util.Locale as JavaLocale
 
-fun changeLanguage(activity: Activity, language: Language) {
+fun changeLanguage(activity: Activity, language: Language, recreate: Boolean = true) {
     val lang = when (language) {
         Language.PERSIAN -> "fa"
         Language.TURKISH -> "tr"
@@ -24,8 +24,8 @@ fun changeLanguage(activity: Activity, language: Language) {
     }
     activity.resources.updateConfiguration(configuration, activity.resources.displayMetrics)
     // The running activity keeps its old strings and layout until it is recreated with the updated
-    // configuration.
-    activity.recreate()
+    // configuration; before its first frame (recreate = false) none has been drawn yet.
+    if (recreate) activity.recreate()
 }
 
 fun getDirection(locale: Locale): LayoutDirection =

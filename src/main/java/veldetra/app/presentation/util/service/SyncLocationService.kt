@@ -20,8 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SyncLocationService : Service() {
+@AndroidEntryPoint(Service::class)
+class SyncLocationService : Hilt_SyncLocationService() {
 
     @Inject
     lateinit var appContext: Context

@@ -13,9 +13,13 @@ import androidx.navigation.navArgument
 import veldetra.app.presentation.components.SnackBar.SnackBarUtil
 import veldetra.app.presentation.navigation.screens_route.screens_home.HomeScreen
 import veldetra.app.presentation.navigation.screens_route.screens_home.consignmentsFlow.ConsignmentsScreensFlow
+import veldetra.app.presentation.navigation.screens_route.screens_home.consignmentsFlow.CreateConsignmentScreensFlow
+import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
+import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.ConsignmentsDetailScreen
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.submitCustomerOtp.SubmitStatusOtpScreen
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Effect.NavigationEffect
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListVm
 import veldetra.app.presentation.screens.main.consignments.consList.composable.ConsignmentsListScreen
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryVm
@@ -23,10 +27,7 @@ import veldetra.app.presentation.screens.main.consignments.groupDelivery.composa
 import veldetra.app.presentation.screens.main.consignments.manifest.ManifestVm
 import veldetra.app.presentation.screens.main.consignments.manifest.composables.ManifestScreen
 import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.composable.MapsRunsheetScreen
-import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.model.GoogleMapMarker
-import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.model.MapsTimeDiffUiModel
-import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.model.MapsTimeWindowUiModel
-import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.viewmodel.MapsRunsheetEntryBundle
+import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract.MapsRunshhetContract
 import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.viewmodel.MapsRusnheetVM
 
 fun NavGraphBuilder.addConsignmentsListNavGraph(
@@ -45,49 +46,61 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
             ConsignmentsListScreen(
                 consignmentsListVm = consignmentsListVm,
                 snackBarUtil = snackBarUtil,
-                { navController.popBackStack() }
+                { effect ->
+                    when (effect) {
+                        is NavigationEffect.NavigateToConsignmentDetailScreen ->
+                            navController.navigate(ConsignmentsScreensFlow.ConsignmentDetail.route + "/" + effect.cn)
+
+                        is NavigationEffect.NavigateToManifestScreen ->
+                            navController.navigate(ConsignmentsScreensFlow.Manifest.route + "/" + effect.selectedFromScanner)
+
+                        is NavigationEffect.NavigateToGroupDeliveryScreen ->
+                            navController.navigate(ConsignmentsScreensFlow.GroupDelivery.route)
+
+                        NavigationEffect.NavigateToCreateConsignmentScreen ->
+                            navController.navigate(CreateConsignmentScreensFlow.CreateConsignmentFlow.route)
+
+                        // The map reads these keys from this entry's saved state (the map's
+                        // previous entry).
+                        is NavigationEffect.NavigateToRunsheetMapScreen -> {
+                            navController.currentBackStackEntry?.savedStateHandle?.apply {
+                                set("RUNSHEET", ArrayList(effect.runsheetList))
+                                set("CONSIGNMENT_TYPE_ID", effect.consignmentTypeId)
+                                set("SELECTED_TIME_WINDOW", effect.selectedTimeWindowId)
+                                set("SELECTED_TIME_DIFF", HashSet(effect.selectedTimeDiffs))
+                                set("AVAILABLE_TIME_WINDOW", HashSet(effect.availableTimeWindowId))
+                                set("AVAILABLE_TIME_DIFF", HashSet(effect.availableTimeDiffsId))
+                            }
+                            navController.navigate(ConsignmentsScreensFlow.mapsRunsheet.route)
+                        }
+                    }
+                }
             )
         }
 
         composable(
             route = ConsignmentsScreensFlow.mapsRunsheet.route
         ) { backStackEntry ->
-            // Entry data is handed over through the previous entry's saved state
-            val runsheet =
-                navController.previousBackStackEntry?.savedStateHandle?.get<List<GoogleMapMarker>>(
-                    "RUNSHEET"
-                )
-            // Each value is null when there is no previous entry or the key was never set, so keys
-            // must match the ones the calling screen writes.
-            val id =
-                navController.previousBackStackEntry?.savedStateHandle?.get<Int>("CONSIGNMENT_TYPE_ID")
-            val selectedTimeWindow =
-                navController.previousBackStackEntry?.savedStateHandle?.get<Int>(
-                    "SELECTED_TIME_WINDOW"
-                )
-            val selectedTimeDiff =
-                navController.previousBackStackEntry?.savedStateHandle?.get<Set<MapsTimeDiffUiModel>>(
-                    "SELECTED_TIME_DIFF"
-                )
-            val availableTimeWindows =
-                navController.previousBackStackEntry?.savedStateHandle?.get<Set<MapsTimeWindowUiModel>>(
-                    "AVAILABLE_TIME_WINDOW"
-                )
-            val availableTimeDiffs =
-                navController.previousBackStackEntry?.savedStateHandle?.get<Set<MapsTimeDiffUiModel>>(
-                    "AVAILABLE_TIME_DIFF"
-                )
-
+            // Entry data is handed over through the previous entry's saved state. The keys must
+            // match the ones the list writes; they are taken out, so coming back to the map (from
+            // a detail opened on it) keeps the map's own state.
             val mapsRunsheetVM = hiltViewModel<MapsRusnheetVM>()
 
-            // Keyed on Unit, this runs once while the destination stays in composition, so
-            // recompositions do not rebuild the bundle.
+            // Keyed on Unit, this runs once while the destination stays in composition.
             LaunchedEffect(Unit) {
+                val handed = navController.previousBackStackEntry?.savedStateHandle
+                    ?: return@LaunchedEffect
+                val runsheet = handed.remove<List<ConModel>>("RUNSHEET")
+                val id = handed.remove<Int>("CONSIGNMENT_TYPE_ID")
+                // Null when the list has no time window selected.
+                val selectedTimeWindow = handed.remove<Int>("SELECTED_TIME_WINDOW")
+                val selectedTimeDiff = handed.remove<Set<Int>>("SELECTED_TIME_DIFF")
+                val availableTimeWindows = handed.remove<Set<Int>>("AVAILABLE_TIME_WINDOW")
+                val availableTimeDiffs = handed.remove<Set<Int>>("AVAILABLE_TIME_DIFF")
                 // If the runsheet is null or empty, or any other value is missing, the ViewModel
                 // is left untouched and the screen still renders.
                 if (runsheet.isNullOrEmpty() ||
                     id == null ||
-                    selectedTimeWindow == null ||
                     selectedTimeDiff == null ||
                     availableTimeWindows == null ||
                     availableTimeDiffs == null
@@ -95,22 +108,28 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                     return@LaunchedEffect
                 }
 
-                // The flag is only set when every value was found, together with the bundle.
-                mapsRunsheetVM.isRunSheetInitialized = true
-                mapsRunsheetVM.mapsRunsheetEntryBundle = MapsRunsheetEntryBundle(
+                mapsRunsheetVM.setInitialData(
                     runsheet = runsheet,
                     consignmentTypeId = id,
-                    selectedTimeWindow = selectedTimeWindow,
-                    selectedTimeDiff = selectedTimeDiff.toList(),
-                    availableTimeWindows = availableTimeWindows.toList(),
-                    availableTimeDiffs = availableTimeDiffs.toList()
+                    selectedTimeWindowId = selectedTimeWindow,
+                    selectedTimeDiffs = selectedTimeDiff,
+                    availableTimeWindowsId = availableTimeWindows,
+                    availableTimeDiffsId = availableTimeDiffs
                 )
             }
 
             MapsRunsheetScreen(
                 mapsRunsheetVm = mapsRunsheetVM,
                 snackBarUtil = snackBarUtil,
-                { navController.popBackStack() }
+                { effect ->
+                    when (effect) {
+                        MapsRunshhetContract.Effect.NavigationEffect.NavigateBackToConsScreen ->
+                            navController.popBackStack()
+
+                        is MapsRunshhetContract.Effect.NavigationEffect.NavigateToConsignmentDetailScreen ->
+                            navController.navigate(ConsignmentsScreensFlow.ConsignmentDetail.route + "/" + effect.consignmentId)
+                    }
+                }
             )
         }
 
@@ -154,7 +173,18 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                 consignmentDetailVm = consignmentDetailVm,
                 it.arguments?.getString("cn")!!,
                 snackBarUtil,
-                onNavigationRequested = { navController.popBackStack() }
+                onNavigationRequested = { effect ->
+                    when (effect) {
+                        ConsignmentDetailContract.Effect.ConsignmentDetailEffects.Navigation.BackToMainScreen ->
+                            navController.popBackStack()
+
+                        // The reason sheet is part of this destination; nothing to navigate.
+                        ConsignmentDetailContract.Effect.ConsignmentDetailEffects.Navigation.ToSubmitNotDeliveryStatus -> Unit
+
+                        is ConsignmentDetailContract.Effect.ConsignmentDetailEffects.Navigation.ToSubmitCustomerOtp ->
+                            navController.navigate(ConsignmentsScreensFlow.CustomerOtp.route + "/" + effect.status.status)
+                    }
+                }
             )
         }
 
@@ -189,7 +219,16 @@ fun NavGraphBuilder.addConsignmentsListNavGraph(
                     "RO" -> ConsignmentDetailVm.StatusesToSubmit.ReturnOrigin
                     else -> ConsignmentDetailVm.StatusesToSubmit.Delivery
                 },
-                onNavigationRequested = { navController.popBackStack() }
+                onNavigationRequested = { effect ->
+                    when (effect) {
+                        ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.Navigation.Close ->
+                            navController.popBackStack()
+
+                        // The status went through: the detail is left as well.
+                        ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.Navigation.BackToMainScreen ->
+                            navController.popBackStack(ConsignmentsScreensFlow.ConsignmentsList.route, inclusive = false)
+                    }
+                }
             )
         }
     }

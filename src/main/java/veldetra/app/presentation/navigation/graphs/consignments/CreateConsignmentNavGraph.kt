@@ -61,11 +61,13 @@ fun NavGraphBuilder.addCreateConsignmentNavGraph(
 
             // Keyed on the handed-over consignment, so the view model is seeded once per distinct
             // value rather than on every recomposition. A null value means a fresh consignment,
-            // and the view model is left as created.
+            // and the view model is left as created. The consignment is taken off the previous
+            // entry once used, so coming back from a section does not seed the form again over
+            // the driver's edits.
             LaunchedEffect(parcelableCon) {
                 if (parcelableCon != null) {
                     vm.initializeWithConsignment(parcelableCon)
-
+                    navController.previousBackStackEntry?.savedStateHandle?.remove<ConModel>("CONSIGNMENT")
                 }
                 Log.d("conTest", "$parcelableCon")
             }

@@ -123,7 +123,7 @@ fun PhoneNumberOTPScreen(
                     is VerifyOtpContract.Effect.ShowVerifyOtpSnackBarMessage -> {
                         showVeldetraSnackBar(
                             snackBarUtil = snackBarUtil,
-                            effect.message, effect.snackBarType
+                            effect.message, effect.type, effect.btnText, effect.onRetry
                         )
                     }
                 }

@@ -16,11 +16,13 @@ import veldetra.app.domain.usecase.util.infrastructureData.InsertInfrastructureL
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.base.BaseViewModel
+import veldetra.app.presentation.screens.login.utility.getStaticDataAndInsertToDatabase
 import veldetra.app.presentation.screens.login.utility.updateFcmToken
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -55,7 +57,7 @@ class VerifyOtpVM @Inject constructor(
     override fun handleEvents(event: VerifyOtpContract.Event) {
         when (event) {
             is VerifyOtpContract.Event.SubmitOtpCode -> verifyOtp(
-                event.otp,
+                event.otpCode,
                 event.phoneNumber
             )
         }
@@ -70,7 +72,7 @@ class VerifyOtpVM @Inject constructor(
         Log.d("logTag", "get Otp called")
         verifyOtpUseCase.invoke(
             phoneNumber = phoneNumber,
-            otpCode = otp.value
+            otpCode = otpCode
         ).onEach { result ->
             when (result) {
                 is Resource.Loading -> {
@@ -98,12 +100,14 @@ class VerifyOtpVM @Inject constructor(
                             updateUserMainInfoUseCase.invoke(userModel)
                             updateFcmToken(fetchUserMainInfoUseCase, updateFcmTokenUseCase)
                         }
-                        setEffect {
-                            VerifyOtpContract.Effect.ShowVerifyOtpSnackBarMessage(
-                                message = null,
-                                type = null
-                            )
-                        }
+                        // As after the user name login: the stored user is written in the
+                        // background, so the reference lists wait for it briefly.
+                        delay(500)
+                        getStaticDataAndInsertToDatabase(
+                            fetchInfrastructureRemoteDataUseCase,
+                            insertInfrastructureLocalDataUseCase
+                        )
+                        setEffect { VerifyOtpContract.Effect.Navigation.ToMainScreen }
                     } else {
                         setEffect {
                             VerifyOtpContract.Effect.ShowVerifyOtpSnackBarMessage(

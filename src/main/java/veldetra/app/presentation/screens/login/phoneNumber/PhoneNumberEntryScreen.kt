@@ -117,7 +117,7 @@ fun PhoneNumberLoginEntryScreen(
             // Recomputed from the current text on every recomposition, so the button's look and
             // its click guard always agree.
             val isAValidPhoneNumber =
-                phoneNumberEntryVm.phoneNumber.value.isPhoneNumberValidForSignup()
+                isPhoneNumberValidForSignup(phoneNumberEntryVm.phoneNumber.value)
 
             // An invalid number only dims the button to 0.6 alpha. The button still receives
             // clicks, and the check in onClick drops them.
@@ -201,7 +201,9 @@ fun PhoneNumberLoginEntryScreen(
                 is PhoneNumberEntryContract.Effect.ShowSnackBar -> {
                     snackBarUtil.showVeldetraSnackBar(
                         effect.message,
-                        effect.snackBarType
+                        effect.snackBarType,
+                        effect.actionLabel,
+                        effect.onActionClick
                     )
                 }
             }

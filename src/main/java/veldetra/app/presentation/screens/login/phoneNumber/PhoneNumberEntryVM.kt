@@ -10,13 +10,14 @@ import veldetra.app.domain.usecase.login.GetOtpUseCase
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.base.BaseViewModel
-import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class PhoneNumberEntryVM @Inject constructor(
     private val getOtpUseCase: GetOtpUseCase,
     private val errorMessageMapper: ErrorMessageMapper,
@@ -56,7 +57,7 @@ class PhoneNumberEntryVM @Inject constructor(
                 }
 
                 is Resource.Success -> {
-                    setState { copy(isLoading = false, user = it.data) }
+                    setState { _ -> copy(isLoading = false, user = it.data) }
                     // A false result still counts as a completed request: loading is cleared and
                     // the not-verified effect is sent instead of the two success effects, which go
                     // out in this order.
@@ -91,12 +92,14 @@ class PhoneNumberEntryVM @Inject constructor(
                     }else{
                         { getOtp() }
                     }
-                    ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-                        message = displayMessage ,
-                        snackBarType = SnackBarType.Error,
-                        actionLabel = actionLabel,
-                        onActionClick = actionOnClick
-                    )
+                    setEffect {
+                        PhoneNumberEntryContract.Effect.ShowSnackBar(
+                            message = displayMessage,
+                            snackBarType = SnackBarType.Error,
+                            actionLabel = actionLabel,
+                            onActionClick = actionOnClick
+                        )
+                    }
                     Log.d("logTag", "Error Get Otp")
                 }
             }

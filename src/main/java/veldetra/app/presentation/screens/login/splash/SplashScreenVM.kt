@@ -127,7 +127,7 @@ class SplashScreenVM @Inject constructor(
         // Set the initial version name in the state for display on the UI.
         setState {
             // The label uses the version code, so a code of 42 shows as "v42".
-            copy(versionName = "v" + buildConfigProvider.versionCode)
+            copy(versionCode = "v" + buildConfigProvider.versionCode)
         }
 
         // --- App Startup Initializations ---
@@ -323,7 +323,7 @@ class SplashScreenVM @Inject constructor(
                 if (apiResult is Resource.Success) {
                     // The refresh model is kept in state even when the backend rejects it with a
                     // false result.
-                    setState { copy(isLoading = false, refreshTokenModel = apiResult.data) }
+                    setState { copy(isLoading = false, user = apiResult.data) }
                     val refreshToken = apiResult.data
                     // If the token refresh fails on the backend, send the user to the login screen.
                     if (refreshToken.result.not()) {
@@ -354,7 +354,7 @@ class SplashScreenVM @Inject constructor(
                         updateFcmToken(fetchUserMainInfoUseCase, updateFcmTokenUseCase)
 
                         // 4. Navigate the user to the Home screen.
-                        setEffect { SplashScreenContract.Effect.Navigation.ToHomeScreen }
+                        setEffect { SplashScreenContract.Effect.Navigation.ToMainScreen }
                     }
                 }
                 if (apiResult is Resource.Error) {

@@ -2,7 +2,8 @@ package veldetra.app.domain.model.home.consignments.consignmentsList
 
 /**
  * One consignment of a sheet. sortingNumber is the driver's saved position and is not part of the
- * server data, so it stays out of the constructor and is set in place.
+ * server data, so it stays out of the constructor and is set in place. Serializable, so that a
+ * screen can hand it to the next one through the saved state.
  */
 data class ConModel(
     val color: String = "",
@@ -50,7 +51,7 @@ data class ConModel(
     val timeDiffId: Int = 0,
     val timeWindowId: Int = 0,
     val needVendorUpdate: Boolean? = null
-) {
+) : java.io.Serializable {
     var sortingNumber: Int = 0
 
     val sender: Customer get() = customerSender

@@ -10,6 +10,6 @@ data class Customer(
     val gEO: Geo = Geo(),
     val mobile: String = "",
     val phone: String = ""
-) {
+) : java.io.Serializable {
     val geo: Geo get() = gEO
 }

@@ -6,4 +6,4 @@ data class ItemDetail(
     val pId: String = "",
     val qty: String = "",
     val reason: List<Reason> = emptyList()
-)
+) : java.io.Serializable

@@ -8,7 +8,7 @@ object ClearFetchStatusListState : (ConsignmentDetailContract.State) -> Consignm
         state: ConsignmentDetailContract.State
     ): ConsignmentDetailContract.State {
         return state.copy(
-            fetchStatusListState = ConsignmentDetailContract.FetchStatusStateListState(false)
+            fetchStatusStateListState = ConsignmentDetailContract.FetchStatusStateListState(false)
         )
     }
 }

@@ -26,6 +26,7 @@ import veldetra.app.presentation.screens.main.consignments.consList.composable.u
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.createSignatureBase64
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONArray
 
+@HiltViewModel
 class ConsignmentDetailVm @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     private val fetchCnUseCase: FetchCnUseCase,
@@ -43,8 +45,8 @@ class ConsignmentDetailVm @Inject constructor(
     private val updateStatusUseCase: UpdateStatusUseCase,
     private val fetchStatusListUseCase: FetchStatusListUseCase,
     private val getNegativeStatusesUseCase: GetNegativeStatusesUseCase,
-    private val errorMessageMapper: ErrorMessageMapper,
-    private val fetchStringResource: FetchStringResource
+    internal val errorMessageMapper: ErrorMessageMapper,
+    internal val fetchStringResource: FetchStringResource
 ) : BaseAndroidViewModel<ConsignmentDetailContract.State, Event, Effect>(applicationContext) {
     override fun setInitialState() = ConsignmentDetailContract.State()
 
@@ -53,7 +55,7 @@ class ConsignmentDetailVm @Inject constructor(
      * remove the matching entry by index. This is a plain list, not snapshot state, so changes
      * here do not trigger recomposition.
      */
-    private val attachmentsBase64Array : MutableList<String> = mutableListOf()
+    internal val attachmentsBase64Array : MutableList<String> = mutableListOf()
 
     private val _selectedPictures: SnapshotStateList<Bitmap> = mutableStateListOf()
     /**
@@ -62,7 +64,7 @@ class ConsignmentDetailVm @Inject constructor(
     val selectedPictures: List<Bitmap> get() = _selectedPictures
 
     /**
-     * The bitmap shows up in the list at once. addPictureWork runs afterwards on Dispatchers.IO,
+     * The bitmap shows up in the list at once. Its encoding runs afterwards on Dispatchers.IO,
      * off the main thread.
      */
     private fun addPicture(selectedPicture: Bitmap, context: Context) {
@@ -70,7 +72,7 @@ class ConsignmentDetailVm @Inject constructor(
         _selectedPictures.add(selectedPicture)
         Log.d("addpic", "add picture called")
         viewModelScope.launch(Dispatchers.IO) {
-            addPictureWork(selectedPicture, this@ConsignmentDetailVm)
+            AddPictureCoroutine(this@ConsignmentDetailVm, selectedPicture).addSelectedPicture()
         }
 
     }
@@ -88,55 +90,43 @@ class ConsignmentDetailVm @Inject constructor(
 
     }
 
-    private fun fetchCn(cn: String) {
+    internal fun fetchCn(cn: String) {
 
         fetchCnUseCase(cn)
             .onEach { result ->
                 if (result is Resource.Loading)
-                    setState {
-                        it.fetchCnLoading()
-                    }
+                    setState(SetLoadingState)
                 if (result is Resource.Success) {
                     val con = result.data
                     // A successful response with an empty consignment number counts as "not
                     // found". The state is not filled with its data.
                     if (con.consignmentNo.isEmpty()) {
                         setEffect {
-                            Effect.ConsignmentDetailEffects.FetchCnEmpty
+                            Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
+                                message = fetchStringResource.idToMessage(R.string.con_not_found)
+                            )
                         }
+                        setEffect(BackToMainEffectLambda)
                     } else {
-                        setState {
-                            it.fetchCnWithData(con)
-                        }
+                        setState(SetFetchedConsignmentState(con))
 
                     }
                 }
 
                 if (result is Resource.Error) {
                     val error = result.exception
-                    setState {
-
-                        it.fetchCnErrorState()
-                    }
+                    setState(SetNotLoadingState)
 
                     // All errors first set the error state. Network failures (unknown, no
                     // connection, timeout) stay on screen as state carrying the exception. Any
-                    // other error opens a bottom sheet that carries the consignment number.
+                    // other error shows a snackbar whose retry loads the consignment number again.
                     if (error is VeldetraException.NetworkException.Unknown ||
                         error is VeldetraException.NetworkException.NetworkConnection ||
                         error is VeldetraException.NetworkException.TimeOut
                     ) {
-                        setState {
-
-                            it.fetchCnErrorWithException(error)
-
-                        }
+                        setState(SetFetchErrorState(this@ConsignmentDetailVm, error))
                     } else {
-                        setEffect {
-
-                            Effect.ConsignmentDetailEffects.FetchCnError.ShowBottomSheet(error,cn)
-
-                        }
+                        setEffect(ShowFetchErrorEffect(this@ConsignmentDetailVm, error, cn))
 
                     }
 
@@ -148,7 +138,7 @@ class ConsignmentDetailVm @Inject constructor(
     }
 
     //Submits a static status; negative ones first fetch their status list
-    private fun updateStaticStatuses(statusEnum: StatusesToSubmit,
+    internal fun updateStaticStatuses(statusEnum: StatusesToSubmit,
                              signatureBase64 : String = "",
                              attachmentsBase64: String = "",
                              receiverName : String = ""
@@ -170,34 +160,22 @@ class ConsignmentDetailVm @Inject constructor(
                 fetchStatusListUseCase(statusListCode)
                     .onEach { result ->
                         if (result is Resource.Loading) {
-                            setState {
-                                it.staticStatusLoading()
-                            }
+                            setState(StaticStatusLoadingLambda)
                         }
 
                         if (result is Resource.Success) {
                             val data = result.data
 
-                            setState {
-                                it.staticStatusListWithData(data)
-
-                            }
+                            setState(ShowFetchedStatusListState(data))
                             // Selected pictures are cleared only when the list loads with result
                             // true. The reason sheet then opens with no pictures selected.
                             if (data.result) {
                                 _selectedPictures.clear()
-                                setEffect {
-
-                                    Effect.SubmitNegativeStatusEffects.StaticStatusListSuccess
-
-                                }
+                                attachmentsBase64Array.clear()
+                                setEffect { Effect.ConsignmentDetailEffects.Navigation.ToSubmitNotDeliveryStatus }
 
                             } else {
-                                setEffect {
-
-                                    Effect.SubmitNegativeStatusEffects.StaticStatusListFail(data)
-
-                                }
+                                setEffect(ShowFetchStatusListErrorEffect(data))
 
                             }
 
@@ -207,20 +185,17 @@ class ConsignmentDetailVm @Inject constructor(
 
                             val error = result.exception
 
-                            setState {
-
-                                it.staticStatusErrorState()
-                            }
-                            setEffect {
-
-                                Effect.SubmitNegativeStatusEffects.ShowErrorStaticStatusBottomSheet(
-                                    error = error,
-                                    statusEnum = statusEnum ,
+                            setState(ClearFetchStatusListState)
+                            setEffect(
+                                ShowMappedErrorEffect(
+                                    vm = this@ConsignmentDetailVm,
+                                    e = error,
+                                    statusEnum = statusEnum,
                                     signatureBase64 = signatureBase64,
                                     attachmentsBase64 = attachmentsBase64,
                                     receiverName = receiverName
                                 )
-                            }
+                            )
 
                         }
                     }.launchIn(viewModelScope)
@@ -228,20 +203,18 @@ class ConsignmentDetailVm @Inject constructor(
 
             else -> {
                 // Attachments are sent as a JSON array string of the base64 entries. An empty list
-                // is sent as "[]". Here signatureBase64 and attachmentsBase64 are only handed on
-                // to the error effect.
+                // is sent as "[]". The attachmentsBase64 parameter is only handed on to the
+                // error effect.
                 updateStatusUseCase(
                     consignmentNo = viewState.value.con.consignmentNo, statusCode = statusEnum.status,
+                    signature = signatureBase64,
                     attachment = JSONArray(attachmentsBase64Array)
                         .toString(), receiverName = receiverName
                 )
                     .onEach { resource ->
 
                         if (resource is Resource.Loading) {
-                            setState {
-
-                                it.updateStatusLoading()
-                            }
+                            setState(StartStaticUpdateState)
 
                         }
 
@@ -249,54 +222,38 @@ class ConsignmentDetailVm @Inject constructor(
 
                             val updateStatusResponseModel = resource.data
 
-                            setState {
-
-                                it.updateStatusWithData(updateStatusResponseModel)
-                            }
+                            setState(FinishStaticUpdateState(updateStatusResponseModel))
 
                             if (updateStatusResponseModel.result) {
 
-                                // On success, UpdateStatusSuccess is emitted before
-                                // UpdateStatusSuccessDetail, and both come before the reload or
-                                // the plain-success effect.
+                                // The pictures went with this status; the next one starts
+                                // without them.
+                                _selectedPictures.clear()
+                                attachmentsBase64Array.clear()
+
+                                // On success the signature sheet closes and the message shows,
+                                // both before the reload or the way back to the list.
                                 setEffect {
-
-                                    Effect.SubmitStaticStatusEffects.UpdateStatusSuccess(statusEnum)
-
+                                    // Closes the signature sheet.
+                                    Effect.ConsignmentDetailEffects.ShowSignatureDialog(statusEnum, dialogVisible = false)
                                 }
-                                setEffect {
-
-                                    Effect.SubmitStaticStatusEffects.UpdateStatusSuccessDetail(
-                                        updateStatusResponseModel
-                                    )
-
-                                }
+                                setEffect(ShowStatusUpdateSuccessEffect(updateStatusResponseModel))
 
                                 // Arrival statuses reload the consignment through fetchCn, which
-                                // puts the fresh data into state. The other statuses emit
-                                // UpdateStatusSuccessPlain instead.
+                                // puts the fresh data into state. The other statuses go back to
+                                // the list instead.
                                 if (statusEnum == StatusesToSubmit.ArrivalOrigin ||
                                     statusEnum == StatusesToSubmit.ArrivalDestination
                                 ) {
                                     fetchCn(viewState.value.con.consignmentNo)
                                 } else {
-                                    setEffect {
-
-                                        Effect.SubmitStaticStatusEffects.UpdateStatusSuccessPlain
-
-                                    }
+                                    setEffect(BackToMainEffectLambda)
 
                                 }
 
                             } else {
 
-                                setEffect {
-
-                                    Effect.SubmitStaticStatusEffects.UpdateStatusFail(
-                                        updateStatusResponseModel
-                                    )
-
-                                }
+                                setEffect(ShowStatusUpdateErrorEffect(updateStatusResponseModel))
 
                             }
 
@@ -305,24 +262,19 @@ class ConsignmentDetailVm @Inject constructor(
                         if (resource is Resource.Error) {
 
                             val error = resource.exception
-                            setState {
+                            setState(ResetStaticUpdateState)
 
-                                it.updateStatusErrorState()
-                            }
-
-                            // The error is turned into a message here, so this sheet receives
-                            // text. The negative-status sheet receives the raw exception instead.
+                            // The error is turned into a message here, so this snackbar receives
+                            // text. The negative-status one receives the raw exception instead.
                             val bottomSheetMessage = errorMessageMapper.mapErrorToMessage(
                                 error
                             )
 
-                            setEffect {
-
-                                Effect.SubmitStaticStatusEffects.ShowErrorUpdateStatusFinalBottomSheet(
-                                    bottomSheetMessage ,statusEnum ,signatureBase64, attachmentsBase64,receiverName
+                            setEffect(
+                                ShowMessageErrorEffect(
+                                    bottomSheetMessage, this@ConsignmentDetailVm, statusEnum, signatureBase64, attachmentsBase64, receiverName
                                 )
-
-                            }
+                            )
 
 
 
@@ -340,44 +292,28 @@ class ConsignmentDetailVm @Inject constructor(
      * Only one group of arguments is filled per call. The OTP path passes otp alone. The signature
      * path passes the signature and the attachments JSON, and otp stays "".
      */
-    private fun updateFinalStatusesWithOtp(status : String, otp : String = "",signatureBase64: String = "",
+    internal fun updateFinalStatusesWithOtp(status : String, otp : String = "",signatureBase64: String = "",
                                     customerName : String = "",
                                    attachmentsBase64 : String = ""){
         updateStatusUseCase(
             consignmentNo = viewState.value.con.consignmentNo, statusCode = status ,
             deliveryOtp = otp,signature = signatureBase64 ,
-            attachment = attachmentsBase64
+            attachment = attachmentsBase64, receiverName = customerName
         ).onEach { result ->
             if (result is Resource.Loading) {
-                setState {
-
-                    it.finalStatusLoading()
-                }
+                setState(FinalOtpLoadingLambda)
 
             }
             if (result is Resource.Success) {
 
                 val updateStatusResponseModel = result.data
 
-                setState {
-
-                    it.finalStatusWithData(updateStatusResponseModel)
-                }
-                // FinalStatusData is emitted for every successful response. FinalStatusSuccess
-                // follows only when result is true.
-                setEffect {
-
-                    Effect.SubmitConsignmentOtpEffects.FinalStatusData(
-                        updateStatusResponseModel
-                    )
-
-                }
+                setState(FinalOtpResultStateLambda(updateStatusResponseModel))
+                // The server message is shown for every successful response; the way back to the
+                // list follows only when result is true.
+                setEffect(FinalOtpResultEffectLambda(updateStatusResponseModel))
                 if (updateStatusResponseModel.result) {
-                    setEffect {
-
-                        Effect.SubmitConsignmentOtpEffects.FinalStatusSuccess
-
-                    }
+                    setEffect { Effect.SubmitCustomerOtpEffects.Navigation.BackToMainScreen }
 
                 }
 
@@ -391,12 +327,7 @@ class ConsignmentDetailVm @Inject constructor(
 
                 // The status code and OTP travel with the error sheet together with the mapped
                 // message.
-                setEffect {
-
-
-                        Effect.SubmitConsignmentOtpEffects.ShowErrorOtpBottomSheet(bottomSheetMessage,status,otp)
-
-                }
+                setEffect(FinalOtpErrorEffectLambda(bottomSheetMessage, this@ConsignmentDetailVm, status, otp))
 
 
             }
@@ -407,53 +338,30 @@ class ConsignmentDetailVm @Inject constructor(
     /**
      * Sends the chosen reason code along with the current attachments as a JSON array string.
      */
-    private fun updateDynamicStatuses(status: String){
+    internal fun updateDynamicStatuses(status: String){
 
         updateStatusUseCase(
             consignmentNo = viewState.value.con.consignmentNo, statusCode = status ,
             attachment = JSONArray(attachmentsBase64Array).toString()
         ).onEach { result ->
             if (result is Resource.Loading) {
-                setState {
-
-                    it.dynamicStatusLoading()
-                }
+                setState(DynamicStatusLoadingLambda)
 
             }
             if (result is Resource.Success) {
 
                 val updateStatusResponseModel = result.data
 
-                setState {
-
-                    it.dynamicStatusWithData()
-                }
-                // When result is true, DynamicStatusListSuccess is emitted before
-                // DynamicStatusSuccessPlain. When it is false, only DynamicStatusListFail is
-                // emitted.
+                setState(DynamicStatusIdleLambda)
+                // When result is true, the success message is shown before the way back to the
+                // list. When it is false, only the error message is shown.
                 if (updateStatusResponseModel.result) {
-                    setEffect {
-
-                        Effect.SubmitNotDeliveryStatusEffects.DynamicStatusListSuccess(
-                            updateStatusResponseModel
-                        )
-
-                    }
-                    setEffect {
-
-                        Effect.SubmitNotDeliveryStatusEffects.DynamicStatusSuccessPlain
-
-                    }
+                    setEffect(DynamicStatusSuccessEffectLambda(updateStatusResponseModel))
+                    setEffect(BackToMainEffectLambda)
 
                 } else {
 
-                    setEffect {
-
-                        Effect.SubmitNotDeliveryStatusEffects.DynamicStatusListFail(
-                            updateStatusResponseModel
-                        )
-
-                    }
+                    setEffect(DynamicStatusErrorEffectLambda(updateStatusResponseModel))
 
 
                 }
@@ -464,18 +372,9 @@ class ConsignmentDetailVm @Inject constructor(
 
                 val error = result.exception
 
-                setState {
+                setState(DynamicStatusIdleOnErrorLambda)
 
-                    it.dynamicStatusErrorState()
-                }
-
-                setEffect {
-
-                    Effect.SubmitNotDeliveryStatusEffects.ShowErrorDynamicStatusBottomSheet(
-                        error, status
-                    )
-
-                }
+                setEffect(DynamicStatusErrorRetryEffectLambda(this@ConsignmentDetailVm, error, status))
 
 
 
@@ -516,15 +415,11 @@ class ConsignmentDetailVm @Inject constructor(
                                 // well.
                                 if( viewState.value.con.serviceType == "4" &&
                                     event.status != StatusesToSubmit.Pickup){
-                                    setEffect {
-                                        serviceTypeEffect(event)
-                                    }
+                                    setEffect { Effect.ConsignmentDetailEffects.Navigation.ToSubmitCustomerOtp(event.status) }
                                     return
 
                                 }
-                                setEffect {
-                                    pickupEffect(event)
-                                }
+                                setEffect(ShowSignatureDialogEffect(event))
                             }
 
                             else -> {
@@ -568,11 +463,7 @@ class ConsignmentDetailVm @Inject constructor(
 
                     is Event.ConsignmentDetailsEvents.OnCloseBtnClick -> {
 
-                        setEffect {
-
-                            Effect.ConsignmentDetailEffects.OnCloseBtnClick
-
-                        }
+                        setEffect(BackToMainEffectLambda)
 
                     }
 
@@ -583,12 +474,12 @@ class ConsignmentDetailVm @Inject constructor(
                     }
 
                     is Event.ConsignmentDetailsEvents.OnPictureSelected -> {
-                        addPicture(event.selectedPic, event.context)
+                        addPicture(event.bitmap, event.context)
 
                     }
 
                     is Event.ConsignmentDetailsEvents.OnPictureDeleted -> {
-                        deletePicture(event.deletedPic)
+                        deletePicture(event.bitmap)
                     }
 
                     is Event.ConsignmentDetailsEvents.OnLocationIconClick -> {
@@ -623,8 +514,9 @@ class ConsignmentDetailVm @Inject constructor(
 
                     is Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick -> {
 
-                        // Closing the reason sheet drops the selected pictures.
+                        // Closing the reason sheet drops the selected pictures and their encodings.
                         _selectedPictures.clear()
+                        attachmentsBase64Array.clear()
                         setEffect {
 
                             Effect.SubmitNotDeliveryStatusEffects
@@ -695,24 +587,15 @@ class ConsignmentDetailVm @Inject constructor(
 
                     is Event.SubmitConsignmentOtp.OnCloseBtnClick -> {
 
-                        // Closing the OTP sheet drops the selected pictures.
+                        // Closing the OTP sheet drops the selected pictures and their encodings.
                         _selectedPictures.clear()
-                        setEffect {
-
-                            Effect.SubmitConsignmentOtpEffects
-                                .OtpClose
-
-                        }
+                        attachmentsBase64Array.clear()
+                        setEffect { Effect.SubmitCustomerOtpEffects.Navigation.Close }
                     }
 
                     is Event.SubmitConsignmentOtp.ChangeReceiverMethod -> {
 
-                        setState {
-
-                            // The current dynamicUpdateStatusState is passed in so the new state
-                            // is built from it.
-                            it.changeReceiverMethodState(viewState.value.dynamicUpdateStatusState)
-                        }
+                        setState(ToggleOtpSectionShown(viewState.value.dynamicUpdateStatusState))
 
                     }
 
@@ -722,10 +605,7 @@ class ConsignmentDetailVm @Inject constructor(
 
                         performResendOtp()
 
-                        setState {
-
-                            it.resendOtpState(viewState.value.dynamicUpdateStatusState)
-                        }
+                        setState(ToggleOtpSectionEnabled(viewState.value.dynamicUpdateStatusState))
                     }
                 }
             }
@@ -735,13 +615,13 @@ class ConsignmentDetailVm @Inject constructor(
     private fun refreshCnData(){
 
          // collect keeps this coroutine running until the refresh flow completes. Each emission is
-         // handled by refreshCnResult.
+         // handled by RefreshCnDataHandler.
          viewModelScope.launch {
              refreshCnUseCase(
                  consignmentNo = viewState.value.con.consignmentNo
              ).onEach { result ->
 
-                 refreshCnResult(result)
+                 RefreshCnDataHandler(this@ConsignmentDetailVm)(result)
 
              }.collect()
          }
@@ -768,17 +648,17 @@ class ConsignmentDetailVm @Inject constructor(
 
     }
 
-    private fun performResendOtp() {
+    internal fun performResendOtp() {
 
         // Same pattern as refreshCnData. Every result of the resend flow goes to
-        // performResendOtpResult.
+        // ResendOtpCollector.
         viewModelScope.launch {
             resendPodUseCase(
                 consignmentNo = viewState.value.con.consignmentNo
             ).onEach { result ->
 
 
-                performResendOtpResult(result)
+                ResendOtpCollector(this@ConsignmentDetailVm)(result)
 
             }.collect()
         }

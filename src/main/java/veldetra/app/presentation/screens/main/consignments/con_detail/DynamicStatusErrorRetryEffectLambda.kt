@@ -18,7 +18,7 @@ internal class DynamicStatusErrorRetryEffectLambda(
             message = vm.errorMessageMapper.mapErrorToMessage(exception),
             type = SnackBarType.Error,
             actionText = vm.fetchStringResource.idToMessage(R.string.retry),
-            onAction = RetryDynamicStatusLambda(vm, status)
+            action = RetryDynamicStatusLambda(vm, status)
         )
     }
 }

@@ -1,11 +1,11 @@
 package veldetra.app.presentation.screens.main.consignments.con_detail
 
 /**
- * Builds a fresh sub-state, so every other field in it returns to its default.
+ * Sets only the loading flag; the receiver method and resend flag of the sub-state stay.
  */
 internal object DynamicStatusLoadingLambda : (ConsignmentDetailContract.State) -> ConsignmentDetailContract.State {
     override fun invoke(state: ConsignmentDetailContract.State): ConsignmentDetailContract.State =
         state.copy(
-            dynamicUpdateStatusState = ConsignmentDetailContract.DynamicUpdateStatusState(isLoading = true)
+            dynamicUpdateStatusState = state.dynamicUpdateStatusState.copy(isLoading = true)
         )
 }

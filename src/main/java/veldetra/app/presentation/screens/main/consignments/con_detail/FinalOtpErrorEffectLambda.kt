@@ -17,7 +17,7 @@ internal class FinalOtpErrorEffectLambda(
         return ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar(
             message = snackBarMessage, type = SnackBarType.Error,
             actionText = vm.fetchStringResource.idToMessage(R.string.retry),
-            onAction = RetryFinalOtpLambda(vm, status, otp),
+            action = RetryFinalOtpLambda(vm, status, otp),
         )
     }
 }

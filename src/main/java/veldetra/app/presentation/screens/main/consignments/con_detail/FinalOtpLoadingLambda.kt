@@ -6,7 +6,7 @@ package veldetra.app.presentation.screens.main.consignments.con_detail
 internal object FinalOtpLoadingLambda : (ConsignmentDetailContract.State) -> ConsignmentDetailContract.State {
     override fun invoke(state: ConsignmentDetailContract.State): ConsignmentDetailContract.State =
         state.copy(
-            dynamicUpdateStatusState = ConsignmentDetailContract.DynamicUpdateStatusState(
+            dynamicUpdateStatusState = state.dynamicUpdateStatusState.copy(
                 isLoading = true,
             )
 

@@ -11,7 +11,7 @@ internal class FinalOtpResultStateLambda(
 ) : (ConsignmentDetailContract.State) -> ConsignmentDetailContract.State {
     override fun invoke(state: ConsignmentDetailContract.State): ConsignmentDetailContract.State =
         state.copy(
-            dynamicUpdateStatusState = ConsignmentDetailContract.DynamicUpdateStatusState(
+            dynamicUpdateStatusState = state.dynamicUpdateStatusState.copy(
                 isLoading = false,
                 isSuccess = response.result,
                 message = response.message

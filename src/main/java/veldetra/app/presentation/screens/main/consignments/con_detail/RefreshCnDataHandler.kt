@@ -11,7 +11,7 @@ class RefreshCnDataHandler(private val vm: ConsignmentDetailVm) {
      * and effects unchanged.
      */
     suspend operator fun invoke(result: Resource<ConModel>) {
-        if (result is Resource.Loading) vm.setState(RefreshCnLoadingStateLambda)
+        if (result is Resource.Loading) vm.setState(SetRefreshingState)
 
         if (result is Resource.Success) {
             val fetchedCon = result.data

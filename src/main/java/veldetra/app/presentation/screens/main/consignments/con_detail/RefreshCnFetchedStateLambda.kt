@@ -10,7 +10,7 @@ internal class RefreshCnFetchedStateLambda(
 ) : (ConsignmentDetailContract.State) -> ConsignmentDetailContract.State {
     override fun invoke(state: ConsignmentDetailContract.State): ConsignmentDetailContract.State =
         state.copy(
-            consignment = fetchedCon,
+            con = fetchedCon,
             isLoading = false
         )
 }

@@ -16,9 +16,9 @@ internal class ResendOtpErrorEffect(
         val snackBarMessage = vm.errorMessageMapper.mapErrorToMessage(exception)
         val retryLabel = vm.fetchStringResource.idToMessage(R.string.retry)
         return ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-            snackBarMessage = snackBarMessage,
+            message = snackBarMessage,
             type = SnackBarType.Error,
-            actionLabel = retryLabel,
+            actionText = retryLabel,
             action = RetryResendOtp(vm)
         )
     }

@@ -13,7 +13,7 @@ internal class ResendOtpSuccessEffect(
 ): ()-> ConsignmentDetailContract.Effect{
     override fun invoke(): ConsignmentDetailContract.Effect {
         return ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar(
-            snackBarMessage = model.message,
+            message = model.message,
             type = snackBarType
         )
     }

@@ -13,7 +13,7 @@ internal class SetFetchedConsignmentState(
     override fun invoke(currentState: ConsignmentDetailContract.State): ConsignmentDetailContract.State {
         return currentState.copy(
             isLoading = false,
-            consignment = fetchedCon,
+            con = fetchedCon,
             error = null
         )
     }

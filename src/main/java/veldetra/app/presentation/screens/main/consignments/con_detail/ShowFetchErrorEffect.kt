@@ -19,7 +19,7 @@ internal class ShowFetchErrorEffect(
         return ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
             message = errorMessage,
             type = SnackBarType.Error,
-            actionLabel = vm.fetchStringResource.idToMessage(R.string.retry),
+            actionText = vm.fetchStringResource.idToMessage(R.string.retry),
             action = RetryFetchCn(vm,cn)
         )
     }

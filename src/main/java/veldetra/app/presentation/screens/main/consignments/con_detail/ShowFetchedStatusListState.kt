@@ -12,7 +12,7 @@ class ShowFetchedStatusListState(private val model: FetchStatusListResponseModel
         state: ConsignmentDetailContract.State
     ): ConsignmentDetailContract.State {
         return state.copy(
-            fetchStatusListState = ConsignmentDetailContract.FetchStatusStateListState(
+            fetchStatusStateListState = ConsignmentDetailContract.FetchStatusStateListState(
                 false,
                 model.result,
                 model.message,

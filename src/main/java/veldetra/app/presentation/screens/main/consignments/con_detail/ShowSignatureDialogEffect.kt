@@ -10,8 +10,8 @@ internal class ShowSignatureDialogEffect(
     override fun invoke(): ConsignmentDetailContract.Effect {
         val event = event as ConsignmentDetailContract.Event.ConsignmentDetailsEvents.UpdateStaticStatus
         return ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowSignatureDialog(
-            updateStaticCnStatusModel = event.status,
-            showDialog = true
+            submittedStatus = event.status,
+            dialogVisible = true
         )
     }
 }

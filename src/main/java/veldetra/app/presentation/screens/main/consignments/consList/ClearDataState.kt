@@ -10,7 +10,7 @@ object ClearDataState:Function1<ConsignmentsListContract.State,ConsignmentsListC
         state: ConsignmentsListContract.State
     ): ConsignmentsListContract.State {
         return  state.copy(
-            currentSheetConsList = emptyList()
+            consList = emptyList()
         )
     }
 }

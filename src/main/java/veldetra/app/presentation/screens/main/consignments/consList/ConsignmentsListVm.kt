@@ -24,6 +24,8 @@ import veldetra.app.domain.usecase.login.RefreshTokenUseCase
 import veldetra.app.domain.usecase.util.FetchLocationUseCase
 import veldetra.app.domain.usecase.util.infrastructureData.FetchInfrastructureLocalDataUseCase
 import veldetra.app.domain.usecase.util.permission.RequestPermissionFirstTimeUseCase
+import veldetra.app.presentation.R
+import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.base.BaseAndroidViewModel
 import veldetra.app.presentation.screens.main.consignments.consList.composable.util.sendCallIntent
 import veldetra.app.presentation.screens.main.consignments.consList.composable.util.sendLocationIntent
@@ -85,15 +87,15 @@ class ConsignmentsListVm @Inject constructor(
             allTimeDifferences = fetchInfrastructureLocalDataUseCase.fetchTimeDifferenceList()
 
             Log.d("timeDifference", "timeDifferences : $allTimeDifferences")
-            setState(timeDifferencesLoadedState())
+            setState(SetAllTimeDifferencesState(this@ConsignmentsListVm))
             filterCons()
         }
         // Runs right away, before the delayed coroutine above resumes. The switch starts
-        // non-interactive (enabled = false) but shows the stored enable flag.
+        // not loading and shows the stored enable flag.
         setState {
             copy(
-                userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
-                    enabled = false,
+                userEnableState = ConsignmentsListContract.UserEnableSwitchState(
+                    isLoading = false,
                     enable = fetchUserMainInfoUseCase().isUserEnable
                 )
             )
@@ -129,22 +131,21 @@ class ConsignmentsListVm @Inject constructor(
                 is Resource.Error -> {
                     // Handle the error case here
                     val error = disableUserResponse.exception
-                    setState(errorState())
+                    setState(DisableEnableUserDisabledState(this))
                     val message = errorMessageMapper.mapErrorToMessage(error)
-                    // Retry repeats the call with the same requested value. The retry button is
-                    // shown only when the mapped message is not blank.
+                    // Retry repeats the call with the same requested value.
                     setEffect(
-                        errorEffect(
-                            errorMessage = message,
-                            retry = { disableEnableUser(enable) },
-                            showRetryBtn = message.isNotBlank()
+                        DisableEnableUserRetryEffect(
+                            snackBarMessage = message,
+                            vm = this,
+                            enable = enable
                         )
                     )
                 }
 
                 is Resource.Loading -> {
                     // Handle the loading state
-                    setState(loadingState())
+                    setState(DisableEnableUserEnabledState(this))
                 }
 
                 is Resource.Success -> {
@@ -160,11 +161,11 @@ class ConsignmentsListVm @Inject constructor(
                                 isUserEnable = enable
                             )
                         )
-                        setState(enableSwitchedState(enable))
+                        setState(DisableEnableUserPendingState(enable))
 
                     } else {
-                        setEffect(disableFailedEffect(response))
-                        setState(disableFailedState(response, enable))
+                        setEffect(DisableEnableUserErrorEffect(response))
+                        setState(DisableEnableUserResultState(response, enable))
                     }
                 }
             }
@@ -179,7 +180,7 @@ class ConsignmentsListVm @Inject constructor(
                 when (userResponse) {
                     is Resource.Success -> {
                         val user = userResponse.data.user!!
-                        setState(userFetchedState(user))
+                        setState(SetUserEnableSwitchState(user))
                     }
 
                     else -> {}
@@ -189,12 +190,13 @@ class ConsignmentsListVm @Inject constructor(
 
     override fun setInitialState() = ConsignmentsListContract.State(
         isLoading = false,
-        doesShowError = false,
+        searchConLoading = false,
+        consList = emptyList(),
+        error = "",
         currentSheetTimeDifferences = emptyList(),
-        availableTimeDiffs = emptyList(),
         currentSheetTimeWindows = emptyList(),
-        searchbarText = "testInitError",
-        userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
+        searchbarText = "",
+        userEnableState = ConsignmentsListContract.UserEnableSwitchState(
             false,
             enable = false
         ),
@@ -204,12 +206,12 @@ class ConsignmentsListVm @Inject constructor(
     override fun handleEvents(event: ConsignmentsListContract.Event) {
         when (event) {
             is ConsignmentsListContract.Event.OnChangeTimeWindow -> {
-                setState(changeTimeWindowState(event))
+                setState(ConsignmentsListVmHandleEvents16(event))
                 filterCons()
             }
 
             is ConsignmentsListContract.Event.OnConsignmentSelect -> {
-                setEffect(consignmentSelectEffect(event))
+                setEffect { ConsignmentsListContract.Effect.NavigationEffect.NavigateToConsignmentDetailScreen(event.consignment) }
                 clearData()
 
             }
@@ -219,7 +221,7 @@ class ConsignmentsListVm @Inject constructor(
             }
 
             is ConsignmentsListContract.Event.FetchConsList -> {
-                setState(resetConsListLoading())
+                setState(ConsignmentsListVmHandleEvents2)
                 // Tab index to sheet type. Any index outside 0..3 falls back to PICKUP_SHEET.
                 val type = when (event.tabNumber) {
                     0 -> ConsignmentType.PICKUP_SHEET
@@ -237,15 +239,15 @@ class ConsignmentsListVm @Inject constructor(
                 // Selections are reset only when the tab's type changes, so re-fetching the same
                 // tab keeps them.
                 if (type != viewState.value.selectedConsignmentType) {
-                    setState(resetTabSelection())
+                    setState(ConsignmentsListVmHandleEvents3)
                 }
                 setState(
-                    applyConsList(
+                    ConsignmentsListVmHandleEvents4(
                         availableTimeWindows,
                         type
                     )
                 )
-                // Placed after applyConsList, which receives the new type, because getCons reads
+                // Placed after ConsignmentsListVmHandleEvents4, which receives the new type, because getCons reads
                 // selectedConsignmentType from viewState.
                 getCons()
 
@@ -286,36 +288,44 @@ class ConsignmentsListVm @Inject constructor(
             }
 
             ConsignmentsListContract.Event.OnCreateConBtnClick -> {
-                setEffect(createConEffect())
+                setEffect(NavigateToCreateConsignmentLambda)
                 clearData()
             }
 
             is ConsignmentsListContract.Event.OnSearchConQueryChange -> {
-                setState(searchQueryState(event.query))
+                setState(ConsignmentsListVmHandleEvents15(event.query))
                 filterCons()
             }
 
             ConsignmentsListContract.Event.OnOpenBarcodeScanner -> {
                 // The barcode scanner is only opened on the pickup sheet. Other sheets get
-                // barcodeNotAllowedEffect instead.
+                // a snackbar saying so instead.
                 if (viewState.value.selectedConsignmentType == ConsignmentType.PICKUP_SHEET) {
-                    setEffect(openBarcodeScannerEffect())
+                    setEffect(ShowBarcodeScannerLambda)
                     clearData()
                 } else {
-                    setEffect(barcodeNotAllowedEffect())
+                    setEffect {
+                        ConsignmentsListContract.Effect.ShowSnackBar(
+                            message = fetchStringResource.idToMessage(R.string.barcodeScanPickupSheetOnly),
+                            snackBarType = SnackBarType.Error
+                        )
+                    }
                 }
             }
 
             ConsignmentsListContract.Event.OnManifestBtnClick -> {
-                setEffect(manifestEffect())
+                setEffect(NavigateToManifestScreenFalseLambda)
                 clearData()
             }
 
             ConsignmentsListContract.Event.OnInitScreen -> {
                 fetchUser()
+                // Manifest and group delivery are offered to every access level but "Driver".
+                val isNotDriver = fetchUserMainInfoUseCase().accessLevel != "Driver"
                 setState {
                     copy(
-                        willShowEnableDisableBtn = fetchUserMainInfoUseCase().accessLevel != "Driver"
+                        createManifestVisible = isNotDriver,
+                        groupDeliveryVisible = isNotDriver
                     )
                 }
             }
@@ -331,7 +341,7 @@ class ConsignmentsListVm @Inject constructor(
                 // Reordering runs on the IO dispatcher so the main thread is not blocked.
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        reorderConsignments(event)
+                        insertSortedConsOnOrderChange(event)
                     }
                 }
             }
@@ -343,14 +353,14 @@ class ConsignmentsListVm @Inject constructor(
             is ConsignmentsListContract.Event.OnNavigateToMap -> {
                 setEffect {
                     ConsignmentsListContract.Effect.NavigationEffect.NavigateToRunsheetMapScreen(
-                        consignmentsList = currentSheetConsList,
-                        consignmentType = viewState.value.selectedConsignmentType.id,
+                        runsheetList = currentSheetConsList,
+                        consignmentTypeId = viewState.value.selectedConsignmentType.id,
                         selectedTimeWindowId = viewState.value.selectedTimeWindowModel?.id,
-                        selectedTimeDifference = viewState.value.selectedTimeDiffs.map { it.id }
+                        selectedTimeDiffs = viewState.value.selectedTimeDiffs.map { it.id }
                             .toSet(),
-                        allTimeWindowsId = viewState.value.currentSheetTimeWindows.map { it.id }
+                        availableTimeWindowId = viewState.value.currentSheetTimeWindows.map { it.id }
                             .toSet(),
-                        allTimeDifferenceId = viewState.value.currentSheetTimeDifferences.map { it.id }
+                        availableTimeDiffsId = viewState.value.currentSheetTimeDifferences.map { it.id }
                             .toSet()
                     )
                 }
@@ -358,18 +368,18 @@ class ConsignmentsListVm @Inject constructor(
             }
 
             ConsignmentsListContract.Event.OnTabChange -> {
-                setState(tabChangeState())
+                setState(ConsignmentsListVmHandleEvents13)
             }
 
             ConsignmentsListContract.Event.OnGroupDeliveryBtnClick -> {
-                setEffect(groupDeliveryEffect())
+                setEffect(ConsignmentsListVmHandleEvents14)
                 clearData()
             }
 
             is ConsignmentsListContract.Event.OnBarcodeCaptured -> {
                 // The barcode goes into state first because both filterCons and fetchCon read
                 // searchbarText from viewState.
-                setState(barcodeCapturedState((event.barcode)))
+                setState(SetQueryStateLambda((event.barcode)))
                 filterCons()
                 fetchCon()
             }
@@ -383,7 +393,7 @@ class ConsignmentsListVm @Inject constructor(
                 } else {
                     viewState.value.selectedTimeDiffs + diff
                 }
-                setState(toggleTimeDiffState(newSelectedDiffs))
+                setState(ConsignmentsListVmHandleEvents17(newSelectedDiffs))
                 filterCons()
             }
         }
@@ -413,7 +423,7 @@ class ConsignmentsListVm @Inject constructor(
             } selectedTimeWindow:${selectedTimeWindow?.id}  filtered : ${filteredCons.map { it.consignmentNo }}"
         )
 
-        setState(filteredConsState(filteredCons))
+        setState(FilterConsState(filteredCons, this))
     }
 
     private fun fetchCon() {
@@ -423,7 +433,7 @@ class ConsignmentsListVm @Inject constructor(
             Log.d("bugTest", "OnSearchBarcodeIc called")
             fetchCnUseCase(viewState.value.searchbarText)
                 .onEach { fetchedCon ->
-                    fetchedConHandler(fetchedCon)
+                    handleFetchConResource(fetchedCon)
                 }
                 .collect()
         }
@@ -433,7 +443,7 @@ class ConsignmentsListVm @Inject constructor(
         viewModelScope.launch() {
             fetchAndSortConsUseCase(viewState.value.selectedConsignmentType)
                 .onEach { fetchedCon ->
-                    consSortedHandler(fetchedCon)
+                    handleConsResource(fetchedCon)
                 }
                 .launchIn(viewModelScope)
         }
@@ -469,13 +479,13 @@ class ConsignmentsListVm @Inject constructor(
             val pooyaModel = currentTimeDiffList.find { it.id == 2 }
             val defaultToSelect = pooyaModel ?: currentTimeDiffList.first()
 
-            setState(filterTimeDiffsState1(defaultToSelect))
+            setState(ConsignmentsListVmFilterTimeDiffs1(defaultToSelect))
         }
 
 
         // If no time window is currently selected, default to the nearest one.
         if (viewState.value.selectedTimeWindowModel == null) {
-            setState(filterTimeDiffsState2(currentTimeWindowsList))
+            setState(ConsignmentsListVmFilterTimeDiffs2(currentTimeWindowsList))
         }
 
         // --- 2. Determine the Final "Correct" State ---
@@ -498,11 +508,11 @@ class ConsignmentsListVm @Inject constructor(
         // --- 3. Update State with the Final Values ---
 
         setState(
-            filterTimeDiffsState3(
-                currentSheetTimeWindows = currentTimeWindowsList,
-                currentSheetTimeDiffs = currentTimeDiffList,
-                selectedTimeWindow = newSelectedTimeWindow,
-                selectedTimeDiffs = newSelectedTimeDifferences
+            ConsignmentsListVmFilterTimeDiffs3(
+                newAvailableTimeWindows = currentTimeWindowsList,
+                newAvailableTimeDiffs = currentTimeDiffList,
+                newSelectedTimeWindow = newSelectedTimeWindow,
+                newSelectedTimeDiff = newSelectedTimeDifferences
             )
         )
 
@@ -526,6 +536,6 @@ class ConsignmentsListVm @Inject constructor(
     }
 
     fun clearData() {
-        setState(clearDataState())
+        setState(ClearDataState)
     }
 }

@@ -10,13 +10,13 @@ import veldetra.app.domain.model.util.timeWindow.TimeWindowModel
 internal class ConsignmentsListVmFilterTimeDiffs3(
     private val newAvailableTimeWindows: List<TimeWindowModel>,
     private val newAvailableTimeDiffs: List<TimeDifferenceModel>,
-    private val newSelectedTimeWindow: TimeWindowModel,
+    private val newSelectedTimeWindow: TimeWindowModel?,
     private val newSelectedTimeDiff: Set<TimeDifferenceModel>
 ) : (ConsignmentsListContract.State) -> ConsignmentsListContract.State {
     override fun invoke(state: ConsignmentsListContract.State): ConsignmentsListContract.State {
         return state.copy(
-            availableTimeWindow = newAvailableTimeWindows,
-            availableTimeDiffs = newAvailableTimeDiffs,
+            currentSheetTimeWindows = newAvailableTimeWindows,
+            currentSheetTimeDifferences = newAvailableTimeDiffs,
             selectedTimeWindowModel = newSelectedTimeWindow,
             selectedTimeDiffs = newSelectedTimeDiff
         )

@@ -34,16 +34,16 @@ internal suspend fun ConsignmentsListVm.handleConsResource(resource: Resource<Co
         // Both the held sheet list and the shown list are emptied so no consignments from an
         // earlier load remain after an error.
         currentSheetConsList = emptyList()
-        setState { copy(isLoading = false, filteredSheetConsList = emptyList()) }
+        setState { copy(isLoading = false, consList = emptyList()) }
         Log.d("errorException", exception.toString())
         val errorMessage = errorMessageMapper.mapErrorToMessage(exception)
         // The snackbar's retry action calls getCons again.
         setEffect {
             ConsignmentsListContract.Effect.ShowSnackBar(
-                errorMessage = errorMessage,
-                errorType = SnackBarType.Error,
+                message = errorMessage,
+                snackBarType = SnackBarType.Error,
                 actionLabel = fetchStringResource.idToMessage(R.string.retry),
-                action = { getCons() }
+                onActionClick = { getCons() }
             )
         }
     }

@@ -5,6 +5,6 @@ package veldetra.app.presentation.screens.main.consignments.consList
  */
 internal object ConsignmentsListVmHandleEvents14 : () -> ConsignmentsListContract.Effect {
     override fun invoke(): ConsignmentsListContract.Effect {
-        return ConsignmentsListContract.Effect.NavigationEffect.NavigateToGroupDeliveryScreen(id = "")
+        return ConsignmentsListContract.Effect.NavigationEffect.NavigateToGroupDeliveryScreen(cn = "")
     }
 }

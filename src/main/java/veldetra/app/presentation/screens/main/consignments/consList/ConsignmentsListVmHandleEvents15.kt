@@ -6,6 +6,6 @@ package veldetra.app.presentation.screens.main.consignments.consList
 internal class ConsignmentsListVmHandleEvents15(private val query: String) :
     (ConsignmentsListContract.State) -> ConsignmentsListContract.State {
     override fun invoke(state: ConsignmentsListContract.State): ConsignmentsListContract.State {
-        return state.copy(query = query)
+        return state.copy(searchbarText = query)
     }
 }

@@ -5,6 +5,6 @@ package veldetra.app.presentation.screens.main.consignments.consList
  */
 internal object ConsignmentsListVmHandleEvents2 : (ConsignmentsListContract.State) -> ConsignmentsListContract.State {
     override fun invoke(state: ConsignmentsListContract.State): ConsignmentsListContract.State {
-        return state.copy(filteredSheetConsList = emptyList())
+        return state.copy(consList = emptyList())
     }
 }

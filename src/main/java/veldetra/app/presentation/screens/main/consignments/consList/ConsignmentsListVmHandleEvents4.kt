@@ -13,8 +13,8 @@ internal class ConsignmentsListVmHandleEvents4(
 ) : (ConsignmentsListContract.State) -> ConsignmentsListContract.State {
     override fun invoke(state: ConsignmentsListContract.State): ConsignmentsListContract.State {
         return state.copy(
-            query = "",
-            availableTimeWindow = currentSheetTimeWindows,
+            searchbarText = "",
+            currentSheetTimeWindows = currentSheetTimeWindows,
             selectedConsignmentType = selectedConsignmentType
         )
     }

@@ -11,10 +11,10 @@ class DisableEnableUserDisabledState(
         state: ConsignmentsListContract.State
     ): ConsignmentsListContract.State {
         return state.copy(
-            userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
+            userEnableState = ConsignmentsListContract.UserEnableSwitchState(
                 isLoading = false,
-                errorMessage = "",
-                enabled = vm.fetchUserMainInfoUseCase.invoke().isUserEnable
+                message = "",
+                enable = vm.fetchUserMainInfoUseCase.invoke().isUserEnable
             )
         )
     }

@@ -9,10 +9,10 @@ class DisableEnableUserEnabledState(
 ):Function1<ConsignmentsListContract.State,ConsignmentsListContract.State>{
     override fun invoke(state: ConsignmentsListContract.State): ConsignmentsListContract.State {
         return state.copy(
-            userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
+            userEnableState = ConsignmentsListContract.UserEnableSwitchState(
                 isLoading = true,
-                errorMessage = "",
-                enabled = vm.fetchUserMainInfoUseCase.invoke().isUserEnable
+                message = "",
+                enable = vm.fetchUserMainInfoUseCase.invoke().isUserEnable
             )
         )
 

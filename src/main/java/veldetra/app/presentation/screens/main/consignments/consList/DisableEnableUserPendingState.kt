@@ -11,8 +11,8 @@ class DisableEnableUserPendingState(
         state: ConsignmentsListContract.State
     ): ConsignmentsListContract.State {
         return state.copy(
-            userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
-                isLoading = false, errorMessage = "", enabled = enable
+            userEnableState = ConsignmentsListContract.UserEnableSwitchState(
+                isLoading = false, message = "", enable = enable
             )
         )
     }

@@ -14,8 +14,8 @@ class DisableEnableUserResultState(
         state: ConsignmentsListContract.State
     ): ConsignmentsListContract.State {
         return state.copy(
-            userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
-                isLoading = false, errorMessage = model.message, enabled = !enable
+            userEnableState = ConsignmentsListContract.UserEnableSwitchState(
+                isLoading = false, message = model.message, enable = !enable
             )
         )
     }

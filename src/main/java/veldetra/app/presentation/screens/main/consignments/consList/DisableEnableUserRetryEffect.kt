@@ -17,8 +17,8 @@ class DisableEnableUserRetryEffect(
         return ConsignmentsListContract.Effect.ShowSnackBar(
             message = snackBarMessage,
             snackBarType = SnackBarType.Error,
-            snackBarButtonText = vm.fetchStringResource.idToMessage(R.string.retry),
-            onRetryAction = DisableEnableUserRetryAction(
+            actionLabel = vm.fetchStringResource.idToMessage(R.string.retry),
+            onActionClick = DisableEnableUserRetryAction(
                 vm = vm, enable = enable
             )
         )

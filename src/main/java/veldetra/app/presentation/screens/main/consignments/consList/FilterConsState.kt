@@ -13,10 +13,10 @@ class FilterConsState(
         // equal sortingNumber keep their filteredList order.
         return state.copy(
             false,
-            currentSheetConsList = filteredList.sortedWith(
+            consList = filteredList.sortedWith(
                 ConsSortingComparator()
             ),
-            isSearchEnabled =
+            selectWindowTimeVisible =
                 vm.currentSheetConsList.isNotEmpty() &&
                         vm.viewState.value.currentSheetTimeWindows.isNotEmpty() &&
                         vm.viewState.value.currentSheetTimeDifferences.isNotEmpty(),

@@ -8,6 +8,6 @@ class SetQueryStateLambda(
     private val query: String
 ) : (ConsignmentsListContract.State) -> ConsignmentsListContract.State {
     override fun invoke(state: ConsignmentsListContract.State): ConsignmentsListContract.State {
-        return state.copy(query = query)
+        return state.copy(searchbarText = query)
     }
 }

@@ -13,8 +13,8 @@ class SetUserEnableSwitchState(
         state: ConsignmentsListContract.State
     ): ConsignmentsListContract.State {
         return state.copy(
-            userEnableSwitchState = ConsignmentsListContract.UserEnableSwitchState(
-                isLoading = false, enabled = user.status == "0"
+            userEnableState = ConsignmentsListContract.UserEnableSwitchState(
+                isLoading = false, enable = user.status == "0"
             )
 
         )

@@ -53,10 +53,10 @@ class CreateConConsigneeHandler(
             vm.setEffect {
                 CreateConMainScreenContract.Effect.ShowSnackBar(
                     message = vm.errorMessageMapper.mapErrorToMessage(exception),
-                    type = SnackBarType.Error,
+                    snackBarType = SnackBarType.Error,
                     actionLabel = vm.fetchStringResource.idToMessage(R.string.retry),
                     // Retry re-sends the original mobile search
-                    action = {
+                    actionEvent = {
                         vm.setEvent(
                             SenderSectionScreenContract.Event.OnSearchMobile(
                                 (event as SenderSectionScreenContract.Event.OnSearchMobile).mobile

@@ -14,6 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 
 import veldetra.app.domain.infrastructure.Resource
+import veldetra.app.domain.infrastructure.VeldetraException
 import veldetra.app.domain.model.home.consignments.consignee.ConsigneeModel
 import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 import veldetra.app.domain.model.home.consignments.getQuoteModel.request.GetQuoteRequestModel
@@ -35,6 +36,7 @@ import veldetra.app.domain.usecase.home.consignments.createCon.PickupRequestUseC
 import veldetra.app.domain.usecase.home.consignments.createCon.SearchConsigneeUseCase
 import veldetra.app.domain.usecase.util.FetchLocationUseCase
 import veldetra.app.domain.usecase.util.infrastructureData.FetchInfrastructureLocalDataUseCase
+import veldetra.app.presentation.R
 import veldetra.app.presentation.screens.base.BaseViewModel
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.createSignatureBase64
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.contract.CreateConMainScreenContract
@@ -70,14 +72,14 @@ import org.json.JSONArray
  */
 @HiltViewModel
 class CreateConVm @Inject constructor(
-    private val fetchInfrastructureLocalDataUseCase: FetchInfrastructureLocalDataUseCase,
+    internal val fetchInfrastructureLocalDataUseCase: FetchInfrastructureLocalDataUseCase,
     private val pickupRequestUseCase: PickupRequestUseCase,
     private val fetchUserMainInfoUseCase: FetchUserMainInfoUseCase,
     private val fetchLocationUseCase: FetchLocationUseCase,
     private val searchConsigneeUseCase: SearchConsigneeUseCase,
     private val getQuoteUseCase: GetQuoteUseCase,
-    private val errorMessageMapper: ErrorMessageMapper,
-    private val fetchStringResource: FetchStringResource,
+    internal val errorMessageMapper: ErrorMessageMapper,
+    internal val fetchStringResource: FetchStringResource,
 ) : BaseViewModel<CreateConBaseState, CreateConBaseEvent, CreateConBaseEffect>() {
 
     /**
@@ -125,9 +127,8 @@ class CreateConVm @Inject constructor(
             Log.d("database fetched", "content list $contentsList")
             // The first box becomes the default. This assigns _parcelBox directly rather than
             // calling setParcelBox, so the width, length and height fields are not filled from it.
-            // The box list must hold at least one entry, or boxList[0] throws and ends this
-            // coroutine.
-            _parcelBox.value=boxList[0]
+            // An empty box table leaves no box chosen.
+            _parcelBox.value=boxList.firstOrNull()
             Log.d("database fetched", "service list $servicesList")
         }
     }
@@ -332,17 +333,17 @@ class CreateConVm @Inject constructor(
     val receiverMobile: State<String> = _receiverMobile
     private val _senderEmail = mutableStateOf("")
     val senderEmail: State<String> = _senderEmail
-    private val _senderConsignees = mutableStateListOf<ConsigneeModel>()
+    internal val _senderConsignees = mutableStateListOf<ConsigneeModel>()
     val senderConsignees: SnapshotStateList<ConsigneeModel> = _senderConsignees
     /**
      * Exposed as MutableState, unlike the other fields, so the UI can write to it directly.
      */
-    private val _senderConsigneesLoading = mutableStateOf<Boolean>(false)
+    internal val _senderConsigneesLoading = mutableStateOf<Boolean>(false)
     val senderConsigneesLoading: MutableState<Boolean> = _senderConsigneesLoading
 
-    private val _receiverConsignees = mutableStateListOf<ConsigneeModel>()
+    internal val _receiverConsignees = mutableStateListOf<ConsigneeModel>()
     val receiverConsignees: SnapshotStateList<ConsigneeModel> = _receiverConsignees
-    private val _receiverConsigneesLoading = mutableStateOf<Boolean>(false)
+    internal val _receiverConsigneesLoading = mutableStateOf<Boolean>(false)
     val receiverConsigneesLoading: MutableState<Boolean> = _receiverConsigneesLoading
 
     private val _receiverEmail = mutableStateOf("")
@@ -410,7 +411,7 @@ class CreateConVm @Inject constructor(
      * Base64 JPEGs for the pickup attachments. Entries are kept in the same order as
      * _selectedPictures, because deletePicture removes them by the bitmap's index there.
      */
-    private val attachmentsBase64Array = mutableListOf<String>()
+    internal val attachmentsBase64Array = mutableListOf<String>()
 
     fun setSenderNameText(senderName: String) {
         this._senderName.value = senderName
@@ -672,13 +673,32 @@ class CreateConVm @Inject constructor(
 
     override fun setInitialState(): CreateConBaseState = CreateConMainScreenContract.State()
 
+    // The effects that need the error mapper or the strings; the contracts' companions hold the rest.
+    private fun CreateConMainScreenContract.Effect.Companion.showQuoteError(e: VeldetraException): CreateConBaseEffect =
+        GetQuoteErrorEffect(this@CreateConVm, e)()
+
+    private fun CreateConMainScreenContract.Effect.Companion.showPickupError(e: VeldetraException): CreateConBaseEffect =
+        CreateConMainScreenContract.Effect.ShowSnackBar(message = errorMessageMapper.mapErrorToMessage(e))
+
+    private fun SenderSectionScreenContract.Effect.Companion.showSenderAddYourOwnDataNeededMsg(): CreateConBaseEffect =
+        SenderSectionScreenContract.Effect.ShowSnackBar(fetchStringResource.idToMessage(R.string.addYourOwnDataNeeded))
+
+    private fun SenderSectionScreenContract.Effect.Companion.showError(e: VeldetraException): CreateConBaseEffect =
+        SenderSectionScreenContract.Effect.ShowSnackBar(errorMessageMapper.mapErrorToMessage(e))
+
+    private fun ReceiverSectionScreenContract.Effect.Companion.showReceiverAddYourOwnDataNeededMsg(): CreateConBaseEffect =
+        ReceiverSectionScreenContract.Effect.ShowSnackBar(fetchStringResource.idToMessage(R.string.addYourOwnDataNeeded))
+
+    private fun ReceiverSectionScreenContract.Effect.Companion.showError(e: VeldetraException): CreateConBaseEffect =
+        ReceiverSectionScreenContract.Effect.ShowSnackBar(errorMessageMapper.mapErrorToMessage(e))
+
     override fun handleEvents(event: CreateConBaseEvent) {
         when (event) {
 
             is CreateConMainScreenContract.Event -> {
                 when (event) {
                     is CreateConMainScreenContract.Event.OnCloseScreenBtnClick -> {
-                        setEffect { CreateConMainScreenContract.Effect.closeScreen() }
+                        setEffect { CreateConMainScreenContract.Effect.ShowCloseScreenDialog }
                     }
 
 
@@ -812,7 +832,7 @@ class CreateConVm @Inject constructor(
                                         _senderConsigneesLoading.value = false
 
                                         resource.exception.apply {
-                                            Log.e("consigneeTest", "error ${this.technicalMessage}")
+                                            Log.e("consigneeTest", "error ${this.message}")
                                             setEffect {
                                                 SenderSectionScreenContract.Effect.showError(this)
                                             }
@@ -891,7 +911,7 @@ class CreateConVm @Inject constructor(
                                         _receiverConsigneesLoading.value = false
 
                                         resource.exception.apply {
-                                            Log.e("consigneeTest", "error ${this.technicalMessage}")
+                                            Log.e("consigneeTest", "error ${this.message}")
                                             setEffect {
                                                ReceiverSectionScreenContract.Effect.showError(this)
                                             }
@@ -1114,7 +1134,7 @@ class CreateConVm @Inject constructor(
      * back to "1000". items is the virtual count text or the number of physical consignments, e.g.
      * three added numbers give "3".
      */
-    private fun performGetQuoteApiCall() {
+    internal fun performGetQuoteApiCall() {
         val order = OrderRequestModel(
             cityTo = this.receiverCity.value!!.no,
             cityFrom = this.senderCity.value!!.no,

@@ -6,13 +6,12 @@ import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.contract.CreateConMainScreenContract
 
 /**
- * Error snack bar for a failed call. e may be null, in which case the message depends on how
- * errorMessageMapper handles null. The retry label is read from string resources when this is
- * invoked.
+ * Error snack bar for a failed quote call, with a retry that asks for the quote again. The retry
+ * label is read from string resources when this is invoked.
  */
 internal class GetQuoteErrorEffect(
     private val vm: CreateConVm,
-    private val e: VeldetraException?
+    private val e: VeldetraException
 ) : () -> CreateConBaseEffect {
     override fun invoke(): CreateConBaseEffect {
         return CreateConMainScreenContract.Effect.ShowSnackBar(

@@ -17,7 +17,7 @@ internal class ConResourceHandler(
         // success state
         if (resource is Resource.Success) {
             val data = resource.data
-            val groupConModel = GroupConModel(conModel = data)
+            val groupConModel = GroupConModel(con = data, isSuccess = true)
             // Loading ends before the checks, so every success outcome, including rejections,
             // clears the loading flag.
             vm.setState(ResetListState)
@@ -25,8 +25,8 @@ internal class ConResourceHandler(
             if (data.consignmentNo.isNotEmpty()) {
                 // Only consignments in state 2 are added.
                 if (data.state == 2) {
-                    // Duplicate detection relies on GroupConModel equality.
-                    if (!vm.viewState.value.consList.contains(groupConModel)) {
+                    // Duplicates are found by consignment number, which is also the list key.
+                    if (vm.viewState.value.consList.none { it.con.consignmentNo == data.consignmentNo }) {
                         // A new list is built so state receives a new instance instead of a
                         // mutated one.
                         val conList = vm.viewState.value.consList.toMutableList()

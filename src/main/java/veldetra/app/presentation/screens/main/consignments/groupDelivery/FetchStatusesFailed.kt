@@ -12,7 +12,7 @@ internal class FetchStatusesFailed(
         // hasFetched goes back to false, so a failure after an earlier success leaves nothing
         // marked fetched.
         return state.copy(
-            fetchedStatuses = GroupDeliveryContract.FetchStatusStateListState(
+            fetchStatusStateListState = GroupDeliveryContract.FetchStatusStateListState(
                 isFetching = false,
                 hasFetched = false,
                 msg = msg

@@ -7,7 +7,7 @@ internal object FetchStatusesLoading :
         // Builds a fresh list state, so fields other than isFetching take their defaults rather
         // than the previous values.
         return state.copy(
-            fetchedStatuses = GroupDeliveryContract.FetchStatusStateListState(
+            fetchStatusStateListState = GroupDeliveryContract.FetchStatusStateListState(
                 isFetching = true
             )
         )

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import veldetra.app.domain.infrastructure.Resource
 import veldetra.app.domain.model.home.consignments.consignmentDetail.statusList.StatusModel
 import veldetra.app.domain.model.home.consignments.groupModel.GroupConModel
-import veldetra.app.domain.model.login.NegativeStatusesDomain
 import veldetra.app.domain.repository.login.LocalUserMainInfoRepository
 import veldetra.app.domain.usecase.home.consignments.GetNegativeStatusesUseCase
 import veldetra.app.domain.usecase.home.consignments.consignmentDetail.FetchCnUseCase
@@ -21,6 +20,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Effect
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Event
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.State
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -35,8 +35,9 @@ import javax.inject.Inject
  * Holds the consignment list for group submission. Pictures, their Base64 copies and the list of
  * statuses for not-delivered consignments are built here and sent with the manifest.
  */
+@HiltViewModel
 class GroupDeliveryVm @Inject constructor(
-    @ApplicationContext private val applicationContext: Context,
+    @ApplicationContext internal val applicationContext: Context,
     private val fetchCnUseCase: FetchCnUseCase,
     private val getNegativeStatusesUseCase: GetNegativeStatusesUseCase,
     private val manifestUseCase: ManifestUseCase,
@@ -64,7 +65,7 @@ class GroupDeliveryVm @Inject constructor(
     override fun setInitialState(): State {
         return State(
             isConsignmentFound = false,
-            isConsFetchLoading = false,
+            isLoading = false,
             consList = emptyList(),
             searchbarText = "",
             selectedPictures = emptyList(),
@@ -81,23 +82,11 @@ class GroupDeliveryVm @Inject constructor(
             is Event.OnSearchConQueryChange -> setSearchbarText(query = event.query)
             is Event.OnSearchBarcodeIcon -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    // Searches with the search bar text as it is when the icon is tapped. Each
-                    // success appends a new entry with isSuccess false, and earlier entries stay.
+                    // Searches with the search bar text as it is when the icon is tapped.
+                    // ConResourceHandler adds a found run-sheet consignment once, and says why
+                    // any other answer is not added.
                     fetchCnUseCase(viewState.value.searchbarText).onEach { res ->
-                        if (res is Resource.Loading)
-                            setState { copy(isConsFetchLoading = true) }
-                        if (res is Resource.Success)
-                            setState {
-                                copy(
-                                    isConsFetchLoading = false,
-                                    isConsignmentFound = true,
-                                    consList = consList + GroupConModel(res.data, false)
-                                )
-                            }
-                        // A failed search leaves the list as it is and only clears
-                        // isConsignmentFound.
-                        if (res is Resource.Error)
-                            setState { copy(isConsFetchLoading = false, isConsignmentFound = false) }
+                        ConResourceHandler(this@GroupDeliveryVm).handle(res)
                     }.collect()
                 }
             }
@@ -138,6 +127,7 @@ class GroupDeliveryVm @Inject constructor(
                     )
                 }
                 setEffect { Effect.UpdateNegativeStatus.UpdateStatusText(event.statusText) }
+                setEffect { Effect.OpenDynamicStatusFlow }
             }
 
             is Event.OnPictureSelected -> addPicture(
@@ -161,8 +151,8 @@ class GroupDeliveryVm @Inject constructor(
 
             }
 
-            Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick -> TODO()
-            Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick -> TODO()
+            Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick -> setEffect { Effect.CloseDynamicStatusFlow }
+            Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick -> setEffect { Effect.CloseDynamicStatusFlow }
             is Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus -> {}
         }
     }
@@ -174,7 +164,7 @@ class GroupDeliveryVm @Inject constructor(
     }
 
     // Base64 copies of the selected pictures, kept in the same order as selectedPictures
-    private val attachmentsBase64Array: MutableList<String> = mutableListOf()
+    internal val attachmentsBase64Array: MutableList<String> = mutableListOf()
 
     private fun addPicture(selectedPicture: Bitmap, context: Context) =
         setState {
@@ -210,8 +200,8 @@ class GroupDeliveryVm @Inject constructor(
 
         getNegativeStatusesUseCase(isTrafficStatus = false).onEach { result ->
             if (result is Resource.Loading)
-                setState { copy(isConsFetchLoading = true) }
-            if (result is Resource.Success<List<NegativeStatusesDomain>>) {
+                setState { copy(isLoading = true) }
+            if (result is Resource.Success) {
                 val dynamicStatusesList: ArrayList<StatusModel> = result.data.map {
                     StatusModel(
                         isFinal = it.is_final,
@@ -223,14 +213,14 @@ class GroupDeliveryVm @Inject constructor(
                         id = it.id
                     )
                 }.toCollection(ArrayList())
-                setState { copy(isConsFetchLoading = false, dynamicStatusesList = dynamicStatusesList) }
+                setState { copy(isLoading = false, fetchStatusStateListState = GroupDeliveryContract.FetchStatusStateListState(hasFetched = true, statusList = dynamicStatusesList)) }
                 setEffect { Effect.SubmitNotDeliveryStatusEffects.StatusesLoaded }
             }
             if (result is Resource.Error) {
                 // The exception may be null. The snackbar then shows an empty message.
                 val e = result.exception
                 e?.printStackTrace()
-                setState { copy(isConsFetchLoading = false) }
+                setState { copy(isLoading = false) }
                 setEffect {
                     Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
                         e?.message ?: "",
@@ -268,15 +258,18 @@ class GroupDeliveryVm @Inject constructor(
                 driverNo = mainUserInfo.userNo,
             ).onEach { res ->
                 if (res is Resource.Loading)
-                    setState { copy(isConsFetchLoading = true) }
+                    setState { copy(isLoading = true) }
                 if (res is Resource.Success) {
-                    setState { copy(isConsFetchLoading = false) }
+                    setState { copy(isLoading = false) }
                     // The screen closes only after the manifest is saved. On error it stays open
-                    // with the message.
-                    setEffect { Effect.OnCloseScreen }
+                    // with the message, and the numbers the server refused move to the front.
+                    if (res.data.result) setEffect { Effect.OnCloseScreen }
+                    else reOrderCons(res.data.errors).also {
+                        setEffect { Effect.SubmitCustomerOtpEffects.ShowSnackBar(res.data.message, SnackBarType.Error) }
+                    }
                 }
                 if (res is Resource.Error) {
-                    setState { copy(isConsFetchLoading = false) }
+                    setState { copy(isLoading = false) }
                     setEffect {
                         Effect.SubmitCustomerOtpEffects.ShowSnackBar(
                             res.exception?.message ?: "",
@@ -318,13 +311,16 @@ class GroupDeliveryVm @Inject constructor(
                 signatureBase64 = signatureBase64
             ).onEach { res ->
                 if (res is Resource.Loading)
-                    setState { copy(isConsFetchLoading = true) }
+                    setState { copy(isLoading = true) }
                 if (res is Resource.Success) {
-                    setState { copy(isConsFetchLoading = false) }
-                    setEffect { Effect.OnCloseScreen }
+                    setState { copy(isLoading = false) }
+                    if (res.data.result) setEffect { Effect.OnCloseScreen }
+                    else reOrderCons(res.data.errors).also {
+                        setEffect { Effect.SubmitCustomerOtpEffects.ShowSnackBar(res.data.message, SnackBarType.Error) }
+                    }
                 }
                 if (res is Resource.Error) {
-                    setState { copy(isConsFetchLoading = false) }
+                    setState { copy(isLoading = false) }
                     setEffect {
                         Effect.SubmitCustomerOtpEffects.ShowSnackBar(
                             res.exception?.message ?: "",

@@ -6,6 +6,6 @@ package veldetra.app.presentation.screens.main.consignments.groupDelivery
 internal object HandleEventsBackToMainEffect :
     () -> GroupDeliveryContract.Effect {
     override operator fun invoke(): GroupDeliveryContract.Effect {
-        return GroupDeliveryContract.Effect.ConsignmentDetailEffects.Navigation.BackToMainScreen
+        return GroupDeliveryContract.Effect.OnCloseScreen
     }
 }

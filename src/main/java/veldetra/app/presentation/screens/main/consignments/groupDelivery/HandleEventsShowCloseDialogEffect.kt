@@ -6,7 +6,7 @@ package veldetra.app.presentation.screens.main.consignments.groupDelivery
 internal object HandleEventsShowCloseDialogEffect :
     () -> GroupDeliveryContract.Effect {
     override fun invoke(): GroupDeliveryContract.Effect {
-        return GroupDeliveryContract.Effect.SubmitCustomerOtpEffects.ShowCloseScreenDialog
+        return GroupDeliveryContract.Effect.OnOpenCloseDialog
     }
 
 }

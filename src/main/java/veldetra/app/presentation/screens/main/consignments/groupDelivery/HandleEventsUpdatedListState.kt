@@ -7,11 +7,11 @@ internal class HandleEventsUpdatedListState(
 ) :
     (GroupDeliveryContract.State) -> GroupDeliveryContract.State {
     /**
-     * Only consignments is replaced; every other State field is carried over by copy.
+     * Only consList is replaced; every other State field is carried over by copy.
      */
     override operator fun invoke(state: GroupDeliveryContract.State): GroupDeliveryContract.State {
         return state.copy(
-            consignments = updatedList
+            consList = updatedList
         )
     }
 }

@@ -13,7 +13,7 @@ internal class ReOrderConsListState(
     override operator fun invoke(state: GroupDeliveryContract.State): GroupDeliveryContract.State {
         return state.copy(
             isLoading = false,
-            consignments = reorderedList
+            consList = reorderedList
         )
     }
 }

@@ -5,11 +5,11 @@ internal class SetSearchbarTextState(
 ) :
     (GroupDeliveryContract.State) -> GroupDeliveryContract.State {
     /**
-     * Stores the query verbatim, without trimming; only searchBarInput changes.
+     * Stores the query verbatim, without trimming; only searchbarText changes.
      */
     override operator fun invoke(state: GroupDeliveryContract.State): GroupDeliveryContract.State {
         return state.copy(
-            searchBarInput = query
+            searchbarText = query
         )
     }
 }

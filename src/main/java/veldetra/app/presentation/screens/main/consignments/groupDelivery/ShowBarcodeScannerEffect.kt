@@ -3,10 +3,10 @@ package veldetra.app.presentation.screens.main.consignments.groupDelivery
 internal object ShowBarcodeScannerEffect : () -> GroupDeliveryContract.Effect {
 
     /**
-     * Always returns ShowBarcodeScanner, which takes no arguments.
+     * Always returns OnOpenBarcodeScanner, which takes no arguments.
      */
     override fun invoke(): GroupDeliveryContract.Effect {
-        return GroupDeliveryContract.Effect.SubmitCustomerOtpEffects.ShowBarcodeScanner
+        return GroupDeliveryContract.Effect.OnOpenBarcodeScanner
     }
 
 }

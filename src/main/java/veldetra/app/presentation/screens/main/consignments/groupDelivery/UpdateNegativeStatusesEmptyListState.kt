@@ -10,7 +10,7 @@ internal object UpdateNegativeStatusesEmptyListState :
     override operator fun invoke(state: GroupDeliveryContract.State): GroupDeliveryContract.State {
         return state.copy(
             isLoading = false,
-            consignments = emptyList()
+            consList = emptyList()
         )
     }
 }

@@ -10,7 +10,7 @@ internal object UpdatePositiveStatusesEmptyListState :
     override operator fun invoke(state: GroupDeliveryContract.State): GroupDeliveryContract.State {
         return state.copy(
             isLoading = false,
-            consignments = emptyList()
+            consList = emptyList()
         )
     }
 }

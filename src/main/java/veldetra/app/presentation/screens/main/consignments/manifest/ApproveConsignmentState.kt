@@ -25,7 +25,7 @@ class ApproveConsignmentState(
             approvedCons.add(model.consignmentNo)
         }
         return currentState.copy(
-            referenceNo = "", //input barcode text field cleared
+            inputConsignmentNumber = "", //input barcode text field cleared
             consTableState = currentConsTableState.copy(
                 expectedCons = allExpectedCons,
                 approvedCons = approvedCons,

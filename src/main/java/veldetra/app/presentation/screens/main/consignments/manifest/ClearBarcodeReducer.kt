@@ -5,7 +5,7 @@ package veldetra.app.presentation.screens.main.consignments.manifest
  */
 object ClearBarcodeReducer: Reducer<State> {
     override fun invoke(prevState: State): State {
-        return prevState.copy(barcodeManifestString = "")
+        return prevState.copy(inputConsignmentNumber = "")
     }
 
 }

@@ -16,9 +16,9 @@ class ListsStateUpdate(
 ) : (State) -> State {
     override fun invoke(currentState: State): State {
         return currentState.copy(
-            statusList = statusList.list,
+            statusesList = statusList.list,
             agentsList = agentsList.list,
-            driversList = driversList.list
+            driverList = driversList.list
         )
     }
 }

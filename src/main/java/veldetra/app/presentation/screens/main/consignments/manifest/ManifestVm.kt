@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import veldetra.app.domain.infrastructure.Resource
+import veldetra.app.domain.infrastructure.VeldetraException
 import veldetra.app.domain.model.util.agent.AgentModel
 import veldetra.app.domain.model.util.driver.DriverModel
 import veldetra.app.domain.model.util.status.StatusModel
@@ -13,12 +14,12 @@ import veldetra.app.domain.usecase.FetchUserMainInfoUseCase
 import veldetra.app.domain.usecase.home.manifest.ManifestUseCase
 import veldetra.app.domain.usecase.util.infrastructureData.FetchInfrastructureLocalDataUseCase
 import veldetra.app.presentation.R
+import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.base.BaseViewModel
 import veldetra.app.presentation.util.barcode.isBarcodeFormatCorrect
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlin.random.Random
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -36,7 +37,7 @@ class ManifestVm @Inject constructor(
      * Read once when the view model is created.
      */
     internal val userInfo = fetchUserMainInfoUseCase()
-    private var isBarcodeProcessing = false
+    internal var isBarcodeProcessing = false
 
     init {
         viewModelScope.launch {
@@ -273,10 +274,10 @@ class ManifestVm @Inject constructor(
     }
 
     /**
-     * Needs selectedAgent and selectedStatus to be set. Error and Loading leave the state
-     * unchanged; only Success updates the expected list.
+     * Needs selectedAgent and selectedStatus to be set. The table shows its loader until the
+     * list arrives; an error shows a snackbar whose Retry fetches again.
      */
-    private fun fetchExpectedCons() {
+    internal fun fetchExpectedCons() {
         viewModelScope.launch {
             manifestUseCase.fetchExpectedData(
                 viewState.value.selectedAgent!!.userNo,
@@ -284,11 +285,12 @@ class ManifestVm @Inject constructor(
             ).collect {
                 when (it) {
                     is Resource.Error -> {
-
+                        setState(FetchConsTableReset)
+                        setEffect(FetchErrorEffect(this@ManifestVm, it.exception))
                     }
 
                     Resource.Loading -> {
-
+                        setState(FetchConsTableLoadingOn)
                     }
 
                     is Resource.Success -> {
@@ -306,8 +308,9 @@ class ManifestVm @Inject constructor(
                 copy(
                     barcodeMessageState = viewState.value.barcodeMessageState.copy(
                         inputBarcode = barcode,
-                        barcodeMessage = R.string.wrongBarcodeFormat.toString(),
-                        isError = true
+                        barcodeMessage = fetchStringResource(R.string.wrongBarcodeFormat),
+                        isError = true,
+                        showMessage = true
                     )
                 )
             }
@@ -322,8 +325,9 @@ class ManifestVm @Inject constructor(
                 copy(
                     barcodeMessageState = viewState.value.barcodeMessageState.copy(
                         inputBarcode = barcode,
-                        barcodeMessage = R.string.duplicateBarcode.toString(),
-                        isError = true
+                        barcodeMessage = fetchStringResource(R.string.duplicateBarcode),
+                        isError = true,
+                        showMessage = true
                     )
                 )
             }
@@ -359,13 +363,14 @@ class ManifestVm @Inject constructor(
                             is Resource.Success -> {
                                 // A null success flag counts as a rejection, the same as false.
                                 if (it.data.success == true) {
-                                            addConToList(barcode)
+                                    addConToList(barcode, it.data.consignmentApproved)
                                     setState {
                                         copy(
                                             barcodeMessageState = viewState.value.barcodeMessageState.copy(
                                                 inputBarcode = barcode,
                                                 barcodeMessage = fetchStringResource(R.string.barcodeAccepted),
-                                                isError = false
+                                                isError = false,
+                                                showMessage = true
                                             )
                                         )
                                     }
@@ -384,7 +389,7 @@ class ManifestVm @Inject constructor(
         }
     }
 
-    private fun saveManifest() {
+    internal fun saveManifest() {
         // The start state is set before the request is launched. The end state is set on both
         // Error and Success, never on Loading.
         setState(ManifestContract.State.saveManifestStartState)
@@ -402,7 +407,7 @@ class ManifestVm @Inject constructor(
                 when (it) {
                     is Resource.Error -> {
                         setState(ManifestContract.State.saveManifestEndState)
-                        setEffect(ManifestContract.Effect.onSaveManifestErrorEffect(it.exception))
+                        setEffect(ManifestVmErrorSnackBarEffect(this@ManifestVm, it.exception))
                     }
 
                     Resource.Loading -> {
@@ -428,15 +433,16 @@ class ManifestVm @Inject constructor(
      * list that received the consignment. Because that list is changed in place, the duplicate
      * check in checkCn sees it at once.
      */
-    private fun addConToList(con: String) {
+    private fun addConToList(con: String, approved: Boolean) {
         setState(ManifestContract.State.addConStartState)
 
-        // The consignment is added to the state's own list in place
-        if (Random.nextBoolean()) {
+        // The consignment is added to the state's own list in place, to the approved or the
+        // failed list as the server's check answered
+        if (approved) {
             setState {
                 copy(
                     consTableState = viewState.value.consTableState.copy(
-                        tabSelected = ManifestVm.SelectedTab.SUBMITTED_CONS,
+                        selectedTab = ManifestVm.SelectedTab.SUBMITTED_CONS,
                         approvedCons = viewState.value.consTableState.approvedCons
                             .also { it.add(con) }
                     ),
@@ -447,7 +453,7 @@ class ManifestVm @Inject constructor(
             setState {
                 copy(
                     consTableState = viewState.value.consTableState.copy(
-                        tabSelected = ManifestVm.SelectedTab.FAILED_CONS,
+                        selectedTab = ManifestVm.SelectedTab.FAILED_CONS,
                         failedCons = viewState.value.consTableState.failedCons
                             .also { it.add(con) }
                     ),
@@ -456,6 +462,29 @@ class ManifestVm @Inject constructor(
             }
         }
     }
+
+    /**
+     * Tells the user why a barcode or the manifest was refused: over the table by default, or as a
+     * snackbar.
+     */
+    private fun throwAlert(message: String, asSnackBar: Boolean = false) {
+        if (asSnackBar)
+            setEffect { ManifestContract.Effect.ShowSnackBarMessage(message, SnackBarType.Error) }
+        else
+            setState {
+                copy(
+                    barcodeMessageState = barcodeMessageState.copy(
+                        inputBarcode = "",
+                        barcodeMessage = message,
+                        isError = true,
+                        showMessage = true
+                    )
+                )
+            }
+    }
+
+    private fun throwAlert(exception: VeldetraException, asSnackBar: Boolean = false) =
+        throwAlert(errorMessageMapper.mapErrorToMessage(exception), asSnackBar)
 
     /**
      * Each tab carries the string resource used for its label.

@@ -15,7 +15,7 @@ internal class ManifestVmErrorSnackBarEffect(
 	override fun invoke() = ManifestContract.Effect.ShowSnackBarMessage(
 		message = vm.errorMessageMapper.mapErrorToMessage(exception),
 		type = SnackBarType.Error,
-		retryLabel = vm.fetchStringResource.idToMessage(R.string.retry),
-		onRetry = ManifestVmRetryAction(vm)
+		actionLabel = vm.fetchStringResource.idToMessage(R.string.retry),
+		action = ManifestVmRetryAction(vm)
 	)
 }

@@ -8,7 +8,7 @@ import veldetra.app.presentation.screens.main.consignments.manifest.ManifestCont
 object ResetConsignmentInput : (State) -> State {
     override fun invoke(currentState: State): State {
         return currentState.copy(
-            referenceNo = ""
+            inputConsignmentNumber = ""
         )
     }
 

@@ -43,6 +43,8 @@ import androidx.compose.ui.unit.sp
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraIcon
 import veldetra.app.presentation.components.VeldetraText
+import veldetra.app.presentation.components.SnackBar.SnackBarUtil
+import veldetra.app.presentation.components.SnackBar.showVeldetraSnackBar
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 import veldetra.app.presentation.screens.activity.ui.theme.mediumTextStyle
 import veldetra.app.presentation.screens.activity.ui.theme.regularTextStyle
@@ -60,15 +62,19 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun ReportsScreen(
     reportVm: ReportVm,
+    snackBarUtil: SnackBarUtil,
     onNavigationRequested: (navigationEffect: ReportsContract.ReportScreensEffects.ReportEffects.Navigation) -> Unit
 ) {
     ReportsScreenContent(reportVm)
 
     // With a constant key, collection starts once when ReportsScreen enters composition and keeps
-    // going across recompositions. It stops when the screen leaves composition.
+    // going across recompositions. It stops when the screen leaves composition. Snackbars are
+    // shown here; navigation effects go to the caller.
     LaunchedEffect(key1 = "viewModel_SideEffect") {
         reportVm.effect.onEach {
-            onNavigationRequested(it)
+            if (it is ReportsContract.ReportScreensEffects.ShowSnackBar)
+                snackBarUtil.showVeldetraSnackBar(it.message, it.type, it.actionLabel, it.action)
+            else handleReportScreensEffect(it, onNavigationRequested)
         }.collect()
     }
 }
@@ -103,7 +109,7 @@ fun ReportsScreenContent(
                 onBackBtnClick = {
                     reportVm.setEvent(ReportsContract.ReportScreensEvents.CalendarEvents.OnBackBtnClick)
                 },
-                onSubmitClick = {
+                onSubmitBtnClick = {
                     reportVm.setIntervalTime(
                         it.first, it.second
                     )

@@ -125,7 +125,9 @@ fun PickupAnnouncementScreen(
                 if (sideEffect is PickupAnnouncementScreenContract.Effect.ShowSnackBar)
                     snackBarUtil.showVeldetraSnackBar(
                         message = sideEffect.message,
-                        snackBarType = sideEffect.snackBarType
+                        snackBarType = sideEffect.snackBarType,
+                        actionLabel = sideEffect.actionLabel,
+                        onActionClick = sideEffect.onActionClick
                     )
 
                 // The checks are independent; an effect that is neither type is ignored.

@@ -17,8 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PickupAnnouncementVm @Inject constructor(
     private val fetchPickupAnnouncementsUseCase: FetchPickupAnnouncementsUseCase,
     val errorMessageMapper: ErrorMessageMapper,
@@ -68,10 +70,10 @@ class PickupAnnouncementVm @Inject constructor(
                         // stops whether the server accepts or rejects the request.
                         setState { copy(isLoading = false) }
 
-                        // When the result flag is false, cons is left as it was, so a rejected
+                        // When the result flag is false, consList is left as it was, so a rejected
                         // refresh keeps the previous list and only shows the server message.
                         if (result.result) {
-                            setState { copy(cons = result.objects.cons) }
+                            setState { copy(consList = result.objects.cons) }
                         } else {
                             setEffect { Effect.ShowSnackBar(result.message) }
                         }
@@ -86,9 +88,9 @@ class PickupAnnouncementVm @Inject constructor(
                             // collection in addition to any still running.
                             Effect.ShowSnackBar(
                                 message = errorMessageMapper.mapErrorToMessage(e),
-                                type = SnackBarType.Error,
-                                actionBtnName = fetchStringResource.idToMessage(id = R.string.retry),
-                                onActionBtn = { fetchCons() }
+                                snackBarType = SnackBarType.Error,
+                                actionLabel = fetchStringResource.idToMessage(id = R.string.retry),
+                                onActionClick = { fetchCons() }
                             )
                         }
                     }

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -48,6 +49,7 @@ import veldetra.app.presentation.components.SnackBar.SnackBarUtil
 import veldetra.app.presentation.components.VeldetraText
 import veldetra.app.presentation.navigation.graphs.consignments.PictureActions
 import veldetra.app.presentation.navigation.graphs.consignments.StatusUpdateInfo
+import veldetra.app.presentation.screens.main.consignments.con_detail.composable.consignment_items.ConsignmentItems
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.submitButtons.SubmitStatusButtons
@@ -101,11 +103,11 @@ fun ConsignmentsDetailScreen(
                 exit = fadeOut()
             )
             {
-                consignmentLoadingContent()
+                ComposableSingletons.lambda1(this)
             }
         } else {
             // Once loading ends, a network error takes precedence over the details.
-            if (viewState.value.networkErrorMessage != null) {
+            if (viewState.value.error != null) {
                 val onclickLambda: () -> Unit = {
                     consignmentDetailVm.setEvent(
                         ConsignmentDetailContract.Event.ConsignmentDetailsEvents.InitWithCn(
@@ -115,13 +117,13 @@ fun ConsignmentsDetailScreen(
                 }
                 // The state is read again here and cannot be smart-cast, so the unknown-error text
                 // covers a null message.
-                InternetErrorScreen(onRetry = onclickLambda, viewState.value.networkErrorMessage ?: stringResource(
+                InternetErrorScreen(onRetry = onclickLambda, viewState.value.error ?: stringResource(
                     R.string.unknownError
                 ))
             }
         else {
-           // The dynamic status flow replaces the details view. Submit and cancel both turn it
-           // off, and so does a successful Dynamic submit effect.
+           // The dynamic status flow replaces the details view. Cancel and close turn it off; a
+           // successful submit leaves the detail.
            if (isDynamicStatusFlow.value) {
                 AnimatedVisibility(
                     modifier = Modifier.fillMaxSize(),
@@ -136,47 +138,23 @@ fun ConsignmentsDetailScreen(
                         statusUpdateInfo = StatusUpdateInfo(
                             statusModel = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
                             statusList = consignmentDetailVm.viewState.value.fetchStatusStateListState.statuses,
-                            onUpdateDynamicStatus = { selectedStatus ->
-                                consignmentDetailVm.setEvent(
-                                    ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnSubmitStatusClick(
-                                        ConsignmentDetailVm.StatusesToSubmit.Dynamic(
-                                            selectedStatus
-                                        )
-                                    )
-                                )
-                            }
+                            onUpdateDynamicStatus = DynamicStatusSubmitHandler(consignmentDetailVm)
                         ),
                         pictureActions = PictureActions(
                             selectedPictures = consignmentDetailVm.selectedPictures,
-                            onPictureSelected = { bitmap ->
-                                consignmentDetailVm.setEvent(
-                                    ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
-                                        bitmap,
-                                        context
-                                    )
-                                )
-                            },
-                            onPictureRemoved = { pictureToRemove ->
-                                consignmentDetailVm.setEvent(
-                                    ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureRemoved(
-                                        pictureToRemove
-                                    )
-                                )
-                            },
-                            onCaptureImage = { bitmap ->
-                                consignmentDetailVm.setEvent(
-                                    ConsignmentDetailContract.Event.ConsignmentDetailsEvents.OnPictureSelected(
-                                        bitmap,
-                                        contextWrapper = context
-                                    )
-                                )
-                            }
+                            onPictureSelected = PictureSelectedHandler(consignmentDetailVm, context),
+                            onPictureRemoved = PictureDeletedHandler(consignmentDetailVm),
+                            onCaptureImage = PictureCapturedHandler(consignmentDetailVm, context)
                         ),
-                        onRequestChangedStatus = false,
-                        isLoading = consignmentDetailVm.viewState.value.dynamicUpdateStatusState.isLoading,
-                        onSubmit = { isDynamicStatusFlow.value = false },
-                        onCancel = { isDynamicStatusFlow.value = false },
-                        conState = consignmentDetailVm.viewState.value.con.state
+                        isGroupDelivery = false,
+                        stateLoading = consignmentDetailVm.viewState.value.dynamicUpdateStatusState.isLoading,
+                        onCancelClicked = {
+                            consignmentDetailVm.setEvent(ConsignmentDetailContract.Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick)
+                        },
+                        onCloseButtonClicked = {
+                            consignmentDetailVm.setEvent(ConsignmentDetailContract.Event.SubmitNotDeliveryStatusEvents.OnCloseBtnClick)
+                        },
+                        state = consignmentDetailVm.viewState.value.con.state
                     )
                 }
             } else {
@@ -228,65 +206,13 @@ fun ConsignmentsDetailScreen(
     // composition, so each effect is handled once and in the order it is emitted.
     LaunchedEffect(key1 = "viewModel_SideEffect") {
         consignmentDetailVm.effect.onEach {
-            when (it) {
-                is ConsignmentDetailContract.Effect.ConsignmentDetailEffects.Navigation -> {
-                    onNavigationRequested(it)
-                }
-
-                is ConsignmentDetailContract.Effect.ConsignmentDetailEffects.OnSuccess -> {
-                    val snackBarParams = SnackBarUtil.SnackBarParams(
-                        snackBarText = it.successMessage,
-                        snackBarType = SnackBarUtil.SnackBarType.SUCCESS,
-                        snackBarAction = SnackBarUtil.SnackBarAction(
-                            onDismiss = { snackBarUtil.onDismiss() },
-                            onAccept = { snackBarUtil.onAccept() },
-                            onDismissSnackText = "",
-                            onAcceptSnackText = ""
-                        )
-                    )
-                    snackBarUtil.showSnackBar(snackBarParams)
-                    // Only a successful submit changes the sub-screen state. A Dynamic status
-                    // closes the dynamic flow. A Response opens the signature sheet only when its
-                    // status key forces a receiver signature. Any other status leaves both flags
-                    // as they are.
-                    if (it.statusToSubmit is ConsignmentDetailVm.StatusesToSubmit.Dynamic){
-                        isDynamicStatusFlow.value = false
-                    }else if (it.statusToSubmit is ConsignmentDetailVm.StatusesToSubmit.Response){
-                        //if this submitted status is required signature,open up ModalBottomSheet of signature
-                        if (it.statusToSubmit.statusKey?.forceReceiverSign == true) {
-                            // The status is kept so the signature sheet knows which submitted
-                            // status is waiting for the signature.
-                            submittedStatus.value = it.statusToSubmit
-                            showSignatureModal.value = true
-                        } else {
-                            // Both values are cleared together, so a sheet from an earlier status
-                            // can never reopen with stale data.
-                            submittedStatus.value = null
-                            showSignatureModal.value = false
-                        }
-                    }
-                }
-
-                is ConsignmentDetailContract.Effect.ConsignmentDetailEffects.OnError -> {
-                    val snackBarParams = SnackBarUtil.SnackBarParams(
-                        snackBarText = it.errorMessage,
-                        snackBarType = SnackBarUtil.SnackBarType.ERROR,
-                        snackBarAction = SnackBarUtil.SnackBarAction(
-                            onDismiss = { snackBarUtil.onDismiss() },
-                            onAccept = { snackBarUtil.onAccept() },
-                            onDismissSnackText = "",
-                            onAcceptSnackText = ""
-                        )
-                    )
-                    // Errors only show a snackbar. The signature sheet and the dynamic flow keep
-                    // their current state.
-                    snackBarUtil.showSnackBar(snackBarParams)
-                }
-
-                else -> Unit
-
-            }
-
+            ConsignmentEffectHandler(
+                isDynamicStatusFlow,
+                onNavigationRequested,
+                snackBarUtil,
+                showSignatureModal,
+                submittedStatus
+            )(it)
         }.collect()
     }//end of side-effect
 
@@ -428,14 +354,14 @@ private fun FetchedConDetails(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     item {
-                        fetchedConHeaderItem(con,vm)
+                        FetchedConDetailsHeaderItem(con, vm)(this)
                     }
                     item {
-                        fetchedConDetailsItem(con,vm)
+                        FetchedConDetailsInformationItem(con, vm)(this)
 
                     }
                     item {
-                        fetchedConFooterItem(con)
+                        ConsignmentItems(con)
 
                     }
                 }//end of lazy column
@@ -452,7 +378,7 @@ private fun FetchedConDetails(
                         )
                         // Skipping the partial state makes the sheet open fully expanded.
                         // Remembering it keeps the sheet's position across recompositions.
-                        val sheetState = remember { SheetState(skipPartiallyExpanded = true) }
+                        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                         // Keyed on the callback, so a new dismiss callback is picked up. It clears
                         // the drawn strokes first, so the next sheet opens blank.
                         val onDismiss = remember(onDismissSignatureModal) {
@@ -472,13 +398,13 @@ private fun FetchedConDetails(
                             CompositionLocalProvider(
                                 LocalLayoutDirection provides localDirection
                             ) {
-                                fetchedConSignatureContent(
+                                SignatureAttachmentsSection(
                                     lines = lines,
                                     vm = vm,
                                     receiverName = receiverName,
-                                    showCam = showCam,
-                                    submittedStatusBeforeSignature = submittedStatusBeforeSignature,
-                                )
+                                    showCamera = showCam,
+                                    submittedStatusBeforeSignature = submittedStatusBeforeSignature!!,
+                                ).Content()
                             }
                         }
                     }

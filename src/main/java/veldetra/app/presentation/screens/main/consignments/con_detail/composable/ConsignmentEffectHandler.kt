@@ -47,18 +47,30 @@ class ConsignmentEffectHandler(
                     is ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage -> {
                         snackBarUtil.showVeldetraSnackBar(
                             effect.message,
-                            effect.snackBarType
+                            effect.snackBarType,
+                            effect.actionText,
+                            effect.action
                         )
 
                     }
+
+                    is ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowSignatureDialog -> {
+                        // The status held for after signing is replaced on every such effect, even with
+                        // null.
+                        showSignatureDialog.value = effect.dialogVisible
+                        submittedStatusBeforeSignature.value = effect.submittedStatus
+                    }
                 }
             }
-            is ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowSignatureDialog -> {
-                // The status held for after signing is replaced on every such effect, even with
-                // null.
-                showSignatureDialog.value = effect.dialogVisible
-                submittedStatusBeforeSignature.value = effect.submittedStatus
-            }
+            // Cancel and close both leave the reason sheet for the details.
+            ConsignmentDetailContract.Effect.SubmitNotDeliveryStatusEffects.NotDeliveryCancel ->
+                ResetDynamicStatusFlagOne(isDynamicStatusFlow)()
+
+            ConsignmentDetailContract.Effect.SubmitNotDeliveryStatusEffects.NotDeliveryClose ->
+                ResetDynamicStatusFlagTwo(isDynamicStatusFlow)()
+
+            // The customer OTP screen collects these (handleSubmitEffect).
+            is ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects -> Unit
         }
     }
 }

@@ -7,7 +7,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 /**
  * Click handler that switches the shared selected-tab state to the attachments tab.
  */
-private class SelectAttachmentsTabAction(private val selectedHeader: MutableState<SelectedTab>) :
+internal class SelectAttachmentsTabAction(private val selectedHeader: MutableState<SelectedTab>) :
     () -> Unit {
     override fun invoke() {
         selectedHeader.value = SelectedTab.ATTACHMENTS

@@ -7,7 +7,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 /**
  * Click handler that switches the shared selected-tab state to the signature tab.
  */
-private class SelectSignatureTabAction(private val selectedHeader: MutableState<SelectedTab>) :
+internal class SelectSignatureTabAction(private val selectedHeader: MutableState<SelectedTab>) :
     () -> Unit {
     override fun invoke() {
         selectedHeader.value = SelectedTab.SIGNATURE

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever raises the flag; nothing here sets it back to false.
  */
-private class ShowCameraAction(private val showCamera: MutableState<Boolean>) :
+internal class ShowCameraAction(private val showCamera: MutableState<Boolean>) :
     () -> Unit {
     override fun invoke() {
         showCamera.value = true

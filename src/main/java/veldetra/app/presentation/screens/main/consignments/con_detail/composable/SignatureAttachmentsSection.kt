@@ -80,7 +80,7 @@ class SignatureAttachmentsSection(
                             RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
                         )
                         .clickable(
-                            onClick = remember { SelectSignatureTab(selectedTab) }
+                            onClick = remember { SelectSignatureTabAction(selectedTab) }
                         )
                         .padding(top = 3.dp)
                 )
@@ -94,7 +94,7 @@ class SignatureAttachmentsSection(
                             RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
                         )
                         .clickable(
-                            onClick = remember { SelectAttachmentsTab(selectedTab) }
+                            onClick = remember { SelectAttachmentsTabAction(selectedTab) }
                         )
                         .padding(top = 3.dp)
                 )
@@ -129,11 +129,11 @@ class SignatureAttachmentsSection(
                     val context = LocalContext.current
                     AttachmentsSection(
                         modifier = Modifier.fillMaxSize(),
-                        photoSelectionArea = Modifier.width(145.dp).fillMaxHeight(),
-                        selectedImages = vm.selectedPictures,
-                        showCamera = remember { ShowAttachmentCamera(showCamera) },
-                        onTakePhoto = AttachmentPicked(vm, context),
-                        onDelete = AttachmentRemoved(vm)
+                        pictureBoxModifier = Modifier.width(145.dp).fillMaxHeight(),
+                        picturesList = vm.selectedPictures,
+                        onOpenCamera = remember { ShowCameraAction(showCamera) },
+                        onSelectedPicture = PictureSelectedHandler(vm, context),
+                        onRemovePicture = PictureDeletedHandler(vm)
                     )
                 }
             }
@@ -153,7 +153,7 @@ class SignatureAttachmentsSection(
                     .fillMaxWidth()
                     .padding(bottom = 40.dp),
                 text = stringResource(id = R.string.submit),
-                onClick = SubmitConsignment(
+                onClick = UpdateStatusWithAttachmentAction(
                     vm,
                     submittedStatusBeforeSignature,
                     lines,

@@ -7,7 +7,7 @@ import veldetra.app.presentation.screens.main.consignments.con_detail.Consignmen
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line
 
-private class UpdateStatusWithAttachmentAction(
+internal class UpdateStatusWithAttachmentAction(
     private val consignmentDetailVm: ConsignmentDetailVm,
     private val submittedStatusBeforeSignature: ConsignmentDetailVm.StatusesToSubmit?,
     private val lines: SnapshotStateList<Line>,

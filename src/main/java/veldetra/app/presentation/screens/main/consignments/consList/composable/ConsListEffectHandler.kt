@@ -25,7 +25,7 @@ suspend fun ConsListEffectHandler(
         is ConsignmentsListContract.Effect.ShowSnackBar -> {
             // The keyboard is hidden first so it does not cover the snackbar.
             keyboardController?.hide()
-            snackBarUtil.showVeldetraSnackBar(effect.message, effect.snackBarType)
+            snackBarUtil.showVeldetraSnackBar(effect.message, effect.snackBarType, effect.actionLabel, effect.onActionClick)
         }
 
         // ShowBarcodeScanner is a singleton, so it is matched by value rather than with is.

@@ -19,7 +19,7 @@ class ConsListNotifBroadCast(
         // The scroll is launched and not awaited, so both events below are sent before the pager
         // finishes moving.
         scope.launch {
-            ConsListNotifPageScroll(pagerState = pagerState)
+            NotifBroadCastCoroutine(pagerState).run()
         }
         vm.setEvent(ConsignmentsListContract.Event.OnTabChange)
         Log.d("FetchConsList", "FetchConsList called from DisposableEffect")

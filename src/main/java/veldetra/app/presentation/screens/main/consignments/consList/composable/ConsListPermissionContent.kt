@@ -20,29 +20,29 @@ fun ConsListPermissionContent(
     // Notification permission is requested at runtime only from Android 13 (TIRAMISU); older
     // versions go straight to the GPS check.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        // Whether the permission was requested before is passed as
-        // gotoSettingsAfterPermissionDenied. The GPS check and screen render only on the grant
-        // path; a denial shows ConsListPermissionDenied instead.
+        // The GPS check and screen render only on the grant path; a denial is recorded, and
+        // AskPermission shows its warning.
         AskPermission(
-            gotoSettingsAfterPermissionDenied = vm.isPermissionRequestedBefore(PermissionType.NOTIFICATION.manifestName),
-            permissionType = PermissionType.NOTIFICATION,
-            permissionDenied = {
-                ConsListPermissionDenied(vm)
-            }
-        ) {
-            CheckGpsIsEnable {
-                ScreenContent(
-                    vm = vm,
-                    snackBarUtil = snackBarUtil,
-                    onNavigationRequest = onNavigationRequest
-                )
-            }
-        }
+            ContentOnAccessedPermission = {
+                CheckGpsIsEnable {
+                    ScreenContent(
+                        vm = vm,
+                        util = snackBarUtil,
+                        onNavigationRequest = onNavigationRequest
+                    )
+                }
+            },
+            isPermissionRequestedBefore = vm.isPermissionRequestedBefore(PermissionType.NOTIFICATION.manifestName),
+            onDenySelected = {
+                vm.setPermissionRequestedBefore(PermissionType.NOTIFICATION.manifestName)
+            },
+            permissionType = PermissionType.NOTIFICATION
+        )
     }else{
         CheckGpsIsEnable {
             ScreenContent(
                 vm = vm,
-                snackBarUtil = snackBarUtil,
+                util = snackBarUtil,
                 onNavigationRequest = onNavigationRequest
             )
         }

@@ -17,8 +17,8 @@ fun BoxScope.ConsListTabItemContent(
     consignment: ConModel,
 ) {
     ConsignmentItem(
-        vm = consignmentsListVm,
-        consignment = consignment,
-        highlighted = highlighted
+        consignmentsListVm = consignmentsListVm,
+        model = consignment,
+        dragging = highlighted
     )
 }

@@ -473,7 +473,7 @@ private fun AddressRow(
 
             AddressRowIcon(
                 onClick = {
-                    onConsignmentItemLocationIconClick(customerType, model, vm)
+                    OnConsignmentItemLocationIconClick(customerType, model, vm)
                 },
                 imageVector = Icons.Default.LocationOn
             )
@@ -484,7 +484,7 @@ private fun AddressRow(
             // isPhoneNumberValidForCall. The location icon next to it is always enabled.
             AddressRowIcon(
                 onClick = {
-                    onConsignmentItemPhoneIconClick(customerType, model, vm)
+                    OnConsignmentItemPhoneIconClick(customerType, model, vm)
 
 
                 },
@@ -495,34 +495,6 @@ private fun AddressRow(
         }
     }
 }
-
-/**
- * The trailing Unit fixes this lambda's return type to Unit whatever setEvent returns, so it can
- * be passed where a () -> Unit body is expected. The SENDER type opens the sender's map and every
- * other type opens the receiver's.
- */
-private val onConsignmentItemLocationIconClick =
-    { customerType: CustomerType, model: ConModel, vm: ConsignmentsListVm ->
-        if (customerType == CustomerType.SENDER) {
-            vm.setEvent(ConsignmentsListContract.Event.OnSenderMapShowClick(model.consignmentNo))
-        } else
-            vm.setEvent(ConsignmentsListContract.Event.OnReceiverMapShowClick(model.consignmentNo))
-        Unit
-    }
-
-/**
- * The SENDER type raises the call-sender event and every other type raises the call-receiver
- * event. The trailing Unit keeps the return type Unit.
- */
-private val onConsignmentItemPhoneIconClick =
-    { customerType: CustomerType, model: ConModel, vm: ConsignmentsListVm ->
-        if (customerType == CustomerType.SENDER) {
-            vm.setEvent(ConsignmentsListContract.Event.OnCallSenderIconClick(model.consignmentNo))
-        } else
-            vm.setEvent(ConsignmentsListContract.Event.OnCallReceiverIconClick(model.consignmentNo))
-
-        Unit
-    }
 
 @Composable
 fun AddressRowIcon(

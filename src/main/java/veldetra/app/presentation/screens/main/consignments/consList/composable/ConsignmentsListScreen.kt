@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -79,22 +80,17 @@ import veldetra.app.presentation.components.SnackBar.SnackBarUtil
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 import veldetra.app.presentation.screens.activity.ui.theme.mediumTextStyle
 import veldetra.app.presentation.screens.activity.ui.theme.regularTextStyle
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Effect.ConnectionEffect
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Effect.EventEffect
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Effect.MapEffect
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Effect.NavigationEffect
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.FetchConsList
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnBarcodeCaptured
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnChangeTimeWindow
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnClearTextBtnClick
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnClickBarcodeIcon
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnClickSearchTextFiledIcon
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnOpenBarcodeScanner
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnConsignmentsOrderChange
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnCreateConClick
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnCreateManifestClick
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnGroupDeliveryClick
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnCreateConBtnClick
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnManifestBtnClick
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnGroupDeliveryBtnClick
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnInitScreen
-import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnRunsheetClick
+import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnNavigateToMap
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnSearchBarcodeIcon
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnSearchConQueryChange
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListContract.Event.OnSwitchEnableDisable
@@ -119,10 +115,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import org.burnoutcrew.reorderable.ReorderableItem
-import org.burnoutcrew.reorderable.detectReorderAfterLongPress
-import org.burnoutcrew.reorderable.rememberReorderableLazyListState
-import org.burnoutcrew.reorderable.reorderable
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 
 @Suppress("UNCHECKED_CAST")
 @ExperimentalPermissionsApi
@@ -133,16 +127,16 @@ fun ConsignmentsListScreen(
     onNavigationRequest: (effect: NavigationEffect) -> Unit,
 ) {
 
-    // Location is requested first and camera second. The screen content is reached only through
-    // both wrappers. Each wrapper gets whether its permission was asked before and a callback that
+    // Location is requested first, camera second, then (ConsListPermissionContent) notifications
+    // and GPS. The screen content is reached only through these wrappers. Each wrapper gets whether its permission was asked before and a callback that
     // records the request.
     AskPermission(
         {
             AskPermission(
                 {
-                    ScreenContent(
+                    ConsListPermissionContent(
                         vm = consignmentsListVm,
-                        util = snackBarUtil,
+                        snackBarUtil = snackBarUtil,
                         onNavigationRequest = onNavigationRequest
                     )
                 },
@@ -184,26 +178,10 @@ private fun ConsListBody(
                 color = MyColors.consignmentItemDividerColor,
             )
             // Tab index, pager page and the page passed to FetchConsList all follow the
-            // declaration order of CONSLIST_TABS. Reordering that enum changes which list each
-            // page loads. The label is the enum constant's name.
+            // pageNumber of CONSLIST_TABS. The label is the tab's string resource.
             TabRow(
                 selectedTabIndex = pagerState.currentPage,
-                tabs = {
-                    CONSLIST_TABS.values().forEachIndexed { index, tab ->
-                        Tab(
-                            selected = pagerState.currentPage == index,
-                            onClick = {
-                                coroutineScope.launch {
-                                    // animateScrollToPage suspends, so it runs in the body's scope
-                                    // and is cancelled if the body leaves composition
-                                    // mid-animation.
-                                    pagerState.animateScrollToPage(index)
-                                }
-                            },
-                            text = { VeldetraText(text = tab.name) }
-                        )
-                    }
-                }
+                tabs = TabsContent(pagerState, coroutineScope, vm)
             )
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -229,7 +207,7 @@ private fun ConsListBody(
                 ) {
                     if (viewState.createManifestVisible) {
                         SmallFloatingActionButton(
-                            onClick = { vm.setEvent(OnCreateManifestClick) },
+                            onClick = { vm.setEvent(OnManifestBtnClick) },
 
                             containerColor = MaterialTheme.colorScheme.primary,
                         ) {
@@ -238,7 +216,7 @@ private fun ConsListBody(
                     }
                     if (viewState.groupDeliveryVisible) {
                         SmallFloatingActionButton(
-                            onClick = { vm.setEvent(OnGroupDeliveryClick) },
+                            onClick = { vm.setEvent(OnGroupDeliveryBtnClick) },
 
                             containerColor = MaterialTheme.colorScheme.primary,
                         ) {
@@ -247,7 +225,7 @@ private fun ConsListBody(
                     }
                     if (viewState.createConVisible) {
                         SmallFloatingActionButton(
-                            onClick = { vm.setEvent(OnCreateConClick) },
+                            onClick = { vm.setEvent(OnCreateConBtnClick) },
 
                             containerColor = MaterialTheme.colorScheme.primary,
                         ) {
@@ -265,7 +243,7 @@ private fun ConsListBody(
                     (selectedConsignmentType == ConsignmentType.PICKUP_SHEET || selectedConsignmentType == ConsignmentType.RUNSHEET)
                 ) {
                     SmallFloatingActionButton(
-                        onClick = { vm.setEvent(OnRunsheetClick) },
+                        onClick = { vm.setEvent(OnNavigateToMap) },
                         modifier = Modifier
                             .padding(10.dp)
                             .align(Alignment.BottomEnd),
@@ -397,57 +375,7 @@ internal fun ScreenContent(
     // scanner flag and keyboard controller captured here are the ones from the first composition.
     LaunchedEffect(key1 = "viewModel_SideEffect") {
         vm.effect.onEach { effect ->
-            when (effect) {
-                is NavigationEffect.RequestPermission -> {
-                }
-                NavigationEffect.NavigateToConsignmentsMap -> {
-                    onNavigationRequest(effect)
-                }
-                NavigationEffect.NavigateToCreateConsignment -> {
-                    onNavigationRequest(effect)
-
-                }
-                // show message
-                is MapEffect.MapMessageEffect -> {
-                    util.showSnackBar(
-                        message = effect.mapMessage.messageText,
-                        showCancel = false,
-                        extraMessage = effect.mapMessage.extraMessageText,
-                        concType = effect.mapMessage.concType,
-                    )
-                }
-                is NavigationEffect.NavigateToConsCreateByDriver -> {
-                    onNavigationRequest(effect)
-
-                }
-                ConnectionEffect.ShowNetworkError -> {
-                }
-                /*
-                    Request Barcode Scanning from click search bar icon
-                 */
-                EventEffect.RequestBarcodeScanner -> {
-                    // The keyboard is hidden before the camera replaces the search field.
-                    controller?.hide()
-                    isScanning.value = true
-                }
-                is EventEffect.ShowSnackBarMessage -> {
-                    util.showSnackBar(
-                        message = effect.message,
-                        showCancel = false,
-                        concType = effect.conType
-                    )
-                }
-                is NavigationEffect.NavigateToAvailableUpdatesScreen -> {
-                    onNavigationRequest(effect)
-                }
-                is EventEffect.LaunchSlider -> TODO()
-                is NavigationEffect.NavigateToRunsheet -> {
-                    onNavigationRequest(effect)
-                }
-                NavigationEffect.NavigateToNotifications -> {
-                    onNavigationRequest(effect)
-                }
-            }
+            ConsListEffectHandler(effect, onNavigationRequest, controller, util, isScanning)
         }.collect()
     }
 
@@ -518,28 +446,28 @@ fun TabContent(consignmentsListVm: ConsignmentsListVm, currentPage: Int) {
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     SelectTimeWindowDropDown(
                         modifier = Modifier.weight(1f),
-                        itemsList = currentSheetTimeWindows,
-                        selectedTimeWindow = selectedTimeWindowModel,
+                        items = currentSheetTimeWindows,
+                        selected = selectedTimeWindowModel,
                         expanded = timeWindowExpanded,
-                        onGetSelectedItem = { timeWindow ->
+                        onTimeWindowSelected = { timeWindow ->
                             consignmentsListVm.setEvent(OnChangeTimeWindow(timeWindow))
                         },
-                        onDismissRequest = { timeWindowExpanded = it },
-                        borderVisible = viewState.selectWindowTimeVisible,
+                        onExpandChange = { timeWindowExpanded = it },
+                        isVisible = viewState.selectWindowTimeVisible,
                     )
                     /**
                     Select Time Difference DropDown
                      **/
                     SelectTimeDiffDropDown(
                         modifier = Modifier.weight(1f),
-                        itemsList = currentSheetTimeDifferences,
-                        selectedTimeDiffs = selectedTimeDiffs,
+                        items = currentSheetTimeDifferences,
+                        selectedItems = selectedTimeDiffs,
                         expanded = timeDiffExpanded,
-                        onGetSelectedItem = { timeDiff ->
+                        onItemToggle = { timeDiff ->
                             consignmentsListVm.setEvent(ToggleTimeDifference(timeDiff))
                         },
-                        onDismissRequest = { timeDiffExpanded = it },
-                        borderVisible = viewState.selectWindowTimeVisible,
+                        onExpandChange = { timeDiffExpanded = it },
+                        isVisible = viewState.selectWindowTimeVisible,
                     )
                 }
 
@@ -590,46 +518,37 @@ fun TabContent(consignmentsListVm: ConsignmentsListVm, currentPage: Int) {
                         // moved from 0 to 1 becomes B(1), A(2), C(3). The whole new order is sent
                         // on every move as a toList() snapshot, so the view model never holds the
                         // live state list.
-                        val listState = rememberReorderableLazyListState(onMove = { from, to ->
+                        val lazyListState = rememberLazyListState()
+                        val listState = rememberReorderableLazyListState(lazyListState, onMove = { from, to ->
                             Log.d("dragging", "from $from  to $to ")
                             list[to.index].sortingNumber = list[from.index].sortingNumber.also {
                                 list[from.index].sortingNumber = list[to.index].sortingNumber
                             }
                             list.add(to.index, list.removeAt(from.index))
 
-                            consignmentsListVm.setEvent(OnConsignmentsOrderChange(newOrderedList = list.toList()))
+                            consignmentsListVm.setEvent(OnConsignmentsOrderChange(list = list.toList()))
                             println()
                         })
-                        // reorderable must come before detectReorderAfterLongPress on the same
-                        // state, so a long press starts a drag and a short swipe still scrolls or
-                        // pulls to refresh.
+                        // Each card is its own long-press drag handle, so a long press starts a
+                        // drag and a short swipe still scrolls or pulls to refresh.
                         LazyColumn(
-                            state = listState.listState,
+                            state = lazyListState,
                             contentPadding = PaddingValues(8.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp),
 
                             modifier = Modifier
                                 .background(MyColors.consignmentHeaderColor)
-                                .reorderable(listState)
-                                .detectReorderAfterLongPress(listState)
                                 .pullRefresh(pullRefreshState)
                         ) {
                             // Item keys are consignment numbers and must be unique within the list,
                             // because LazyColumn rejects duplicate keys. ReorderableItem must get
                             // the same key, or dragging cannot track the item.
                             items(list, key = { it.consignmentNo }) { cons ->
-                                ReorderableItem(reorderableState = listState, key = cons.consignmentNo) { isDragging ->
+                                ReorderableItem(listState, key = cons.consignmentNo) { isDragging ->
                                     //use this value for elevation state
-                                    ConsItem(
-                                        con = cons,
-                                        vm = consignmentsListVm,
-                                        isSelected = checkSelectedConMultiSelectState(
-                                            "${cons.number}${cons.segmentType.name}",
-                                            selectedItems = consignmentsListVm.viewState.value.multiSelectedCons,
-                                        ),
-                                        stateIndex = list.indexOf(cons),
-                                        elevation = if (isDragging) 1 else 0,
-                                    )
+                                    Box(modifier = Modifier.longPressDraggableHandle()) {
+                                        ConsListTabItemContent(isDragging, consignmentsListVm, cons)
+                                    }
                                 }
                             }
                         }
@@ -695,7 +614,7 @@ private fun SearchCon(vm: ConsignmentsListVm) {
                     Modifier
                         .size(25.dp)
                         .clickable {
-                            vm.setEvent(OnClickBarcodeIcon)
+                            vm.setEvent(OnOpenBarcodeScanner)
 
                         },
                     Color.Black,
@@ -713,11 +632,7 @@ private fun SearchCon(vm: ConsignmentsListVm) {
                         Modifier
                             .alpha(if (text.length >= 4) 1f else .4f)
                             .size(25.dp)
-                            .clickable {
-                                if (text.length >= 4) {
-                                    vm.setEvent(OnClickSearchTextFiledIcon)
-                                }
-                            },
+                            .clickable(onClick = ConsListSearchBarcodeAction(text, vm)),
                         Icons.Filled.Search,
                         Color.Black,
                     )
@@ -730,9 +645,7 @@ private fun SearchCon(vm: ConsignmentsListVm) {
             if (text.isNotEmpty()) {
                 // The clear button exists only while there is text to clear.
                 VeldetraIcon(
-                    Modifier.clickable {
-                        vm.setEvent(OnClearTextBtnClick)
-                    },
+                    Modifier.clickable(onClick = ConsListSearchClear(vm)),
                     Icons.Filled.Close,
                 )
             }
@@ -794,8 +707,8 @@ fun ConsListHeader(
         if (!viewState.userEnableState.isLoading) {
             EnableSwitch(
                 isLoading = viewState.userEnableState.isLoading,
-                enable = viewState.userEnableState.enable,
-                onCheckedChangeRequest = {
+                isEnable = viewState.userEnableState.enable,
+                onCheckedChange = {
                     consignmentsListVm.setEvent(OnSwitchEnableDisable(it))
                 }
             )

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 import veldetra.app.presentation.screens.main.consignments.consList.ConsignmentsListVm
-import org.burnoutcrew.reorderable.ReorderableItem
-import org.burnoutcrew.reorderable.ReorderableLazyListState
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 
 @Composable
 fun LazyItemScope.ItemContent(
@@ -23,9 +23,10 @@ fun LazyItemScope.ItemContent(
     // Keyed by consignmentNo so drag state follows the consignment rather than its position;
     // numbers must be unique in the list.
     ReorderableItem(state, key = item.consignmentNo) { isDragging ->
-        ConsignmentItemContent(
+        ConsignmentItem(
             consignmentsListVm,
-            item = item
+            model = item,
+            dragging = isDragging
         )
     }
 }

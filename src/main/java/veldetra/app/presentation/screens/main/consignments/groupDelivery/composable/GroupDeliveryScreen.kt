@@ -48,6 +48,7 @@ import veldetra.app.presentation.components.VeldetraIcon
 import veldetra.app.presentation.components.CloseScreenDialog
 import veldetra.app.presentation.components.VeldetraLottie
 import veldetra.app.presentation.components.SnackBar.SnackBarUtil
+import veldetra.app.presentation.components.SnackBar.showVeldetraSnackBar
 import veldetra.app.presentation.components.VeldetraBasicTextField
 import veldetra.app.presentation.components.VeldetraText
 import veldetra.app.presentation.navigation.graphs.consignments.PictureActions
@@ -107,8 +108,8 @@ fun GroupDeliveryScreen(
                 // Runs in batch mode. Status changes, attachments and pictures are all forwarded
                 // as view model events, and the view model state drives the loading flag.
                 SubmitNotDeliveryStatusScreen(
-                    onBackButtonClicked = { isDynamicStatusFlow.value = false },
-                    initialValuesModel = StatusUpdateInfo(
+                    onCancelClicked = { isDynamicStatusFlow.value = false },
+                    statusUpdateInfo = StatusUpdateInfo(
                         statusList = groupDeliveryVm.viewState.value.fetchStatusStateListState.statuses,
                         statusModel = groupDeliveryVm.viewState.value.fetchStatusStateListState.statuses,
                         onUpdateDynamicStatus = { status ->
@@ -120,8 +121,8 @@ fun GroupDeliveryScreen(
                             ))
                         }
                     ),
-                    onCloseScreen = { isDynamicStatusFlow.value = false },
-                    isBatch = true,
+                    onCloseButtonClicked = { isDynamicStatusFlow.value = false },
+                    isGroupDelivery = true,
                     pictureActions = PictureActions(
                         selectedPictures = groupDeliveryVm.viewState.value.selectedPictures,
                         onPictureSelected = { selectedPicture ->
@@ -134,7 +135,8 @@ fun GroupDeliveryScreen(
                             groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnPictureSelected(capturedPicture, context))
                         }
                     ),
-                    isLoading = groupDeliveryVm.viewState.value.dynamicUpdateStatusState.isLoading
+                    stateLoading = groupDeliveryVm.viewState.value.dynamicUpdateStatusState.isLoading,
+                    state = 0
                 )
         }
         else if (!isDynamicStatusFlow.value) {
@@ -169,7 +171,7 @@ fun GroupDeliveryScreen(
                                         .clickable {
                                             // A non-empty list does not leave directly. It asks
                                             // the view model, which answers with the
-                                            // OpenCloseDialog effect, so the user confirms before
+                                            // OnOpenCloseDialog effect, so the user confirms before
                                             // losing the list. An empty list leaves at once.
                                             if (newList.isNotEmpty()){
                                                 groupDeliveryVm.setEvent(GroupDeliveryContract.Event.OnOpenCloseDialog)
@@ -316,9 +318,9 @@ fun GroupDeliveryScreen(
     LaunchedEffect("viewModel_SideEffect") {
         groupDeliveryVm.effect.onEach { effect ->
             when (effect) {
-                is GroupDeliveryContract.Effect.Navigation.Back -> onBackButtonClicked()
-                is GroupDeliveryContract.Effect.OpenCloseDialog -> showCloseScreenDialog.value = true
-                is GroupDeliveryContract.Effect.OpenBarcodeScanner -> showBarcodeScanner.value = true
+                is GroupDeliveryContract.Effect.OnCloseScreen -> onBackButtonClicked()
+                is GroupDeliveryContract.Effect.OnOpenCloseDialog -> showCloseScreenDialog.value = true
+                is GroupDeliveryContract.Effect.OnOpenBarcodeScanner -> showBarcodeScanner.value = true
                 is GroupDeliveryContract.Effect.OpenDynamicStatusFlow -> isDynamicStatusFlow.value = true
                 is GroupDeliveryContract.Effect.CloseDynamicStatusFlow -> isDynamicStatusFlow.value = false
                 is GroupDeliveryContract.Effect.OpenSignatureDialog -> {
@@ -327,12 +329,13 @@ fun GroupDeliveryScreen(
                     submittedStatusBeforeSignature.value = effect.statuses
                     showSignatureDialog.value = true
                 }
-                is GroupDeliveryContract.Effect.ShowSnackBar -> snackBarUtil.showSnackBar(effect.message)
+                is GroupDeliveryContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar -> snackBarUtil.showVeldetraSnackBar(effect.message, effect.snackBarType)
+                is GroupDeliveryContract.Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage -> snackBarUtil.showVeldetraSnackBar(effect.message, effect.snackBarType)
                 else -> Unit
             }
         }.collect()
     }
-    // Submit sends OnCloseScreen to the view model; the screen only leaves when a Back effect
+    // Submit sends OnCloseScreen to the view model; the screen only leaves when OnCloseScreen
     // comes back. Dismiss and cancel just hide the dialog.
     if (showCloseScreenDialog.value) {
         val closeDialogDismiss = remember {

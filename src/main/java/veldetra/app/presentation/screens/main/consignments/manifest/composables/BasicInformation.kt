@@ -23,14 +23,14 @@ fun BasicInformation(manifestVm: ManifestVm) {
     // The shown value uses the same "persianShort - code" format as itemsToString, so the
     // selection reads exactly like its list entry.
     VeldetraExposedDropDownMenuBox(
-        title = stringResource(R.string.status),
-        value = viewState.value.selectedStatus?.let { "${it.persianShort} - ${it.code}" } ?: "",
-        isValueNull = (viewState.value.selectedStatus == null),
-        itemsToString = { "${it.persianShort} - ${it.code}" },
-        onItemClick = { manifestVm.setEvent(ManifestContract.Event.OnSelectStatus(it)) },
-        sourceList = remember(viewState) {
+        titleText = stringResource(R.string.status),
+        inputText = viewState.value.selectedStatus?.let { "${it.persianShort} - ${it.code}" } ?: "",
+        editable = (viewState.value.selectedStatus == null),
+        listItemText = { "${it.persianShort} - ${it.code}" },
+        onItemSelected = { it?.let { manifestVm.setEvent(ManifestContract.Event.OnSelectStatus(it)) } },
+        filteredListOptions = remember(viewState) {
             { input: String ->
-                takeFirstFiveElementsWithPredicate(viewState.value.statusesList) {
+                viewState.value.statusesList.takeFirstFiveElementsWithPredicate {
                     // contains is case-sensitive, and an empty input matches every status, so
                     // candidates appear before anything is typed. Matching either field lets users
                     // search by short name or by code.
@@ -41,14 +41,14 @@ fun BasicInformation(manifestVm: ManifestVm) {
     )
     Spacer(modifier = Modifier.height(16.dp))
     VeldetraExposedDropDownMenuBox(
-        title = stringResource(R.string.agent),
-        value = viewState.value.selectedAgent?.fullName ?: "",
-        isValueNull = (viewState.value.selectedAgent == null),
-        itemsToString = { it.fullName },
-        onItemClick = { manifestVm.setEvent(ManifestContract.Event.OnSelectAgent(it)) },
-        sourceList = remember(viewState) {
+        titleText = stringResource(R.string.agent),
+        inputText = viewState.value.selectedAgent?.fullName ?: "",
+        editable = (viewState.value.selectedAgent == null),
+        listItemText = { it.fullName },
+        onItemSelected = { it?.let { manifestVm.setEvent(ManifestContract.Event.OnSelectAgent(it)) } },
+        filteredListOptions = remember(viewState) {
             { input: String ->
-                takeFirstFiveElementsWithPredicate(viewState.value.agentsList) {
+                viewState.value.agentsList.takeFirstFiveElementsWithPredicate {
                     it.fullName.contains(input)
                 }
             }
@@ -56,14 +56,14 @@ fun BasicInformation(manifestVm: ManifestVm) {
     )
     Spacer(modifier = Modifier.height(16.dp))
     VeldetraExposedDropDownMenuBox(
-        title = stringResource(R.string.driver),
-        value = viewState.value.selectedDriver?.fullName ?: "",
-        isValueNull = (viewState.value.selectedDriver == null),
-        itemsToString = { it.fullName },
-        onItemClick = { manifestVm.setEvent(ManifestContract.Event.OnSelectDriver(it)) },
-        sourceList = remember(viewState) {
+        titleText = stringResource(R.string.driver),
+        inputText = viewState.value.selectedDriver?.fullName ?: "",
+        editable = (viewState.value.selectedDriver == null),
+        listItemText = { it.fullName },
+        onItemSelected = { it?.let { manifestVm.setEvent(ManifestContract.Event.OnSelectDriver(it)) } },
+        filteredListOptions = remember(viewState) {
             { input: String ->
-                takeFirstFiveElementsWithPredicate(viewState.value.driverList) {
+                viewState.value.driverList.takeFirstFiveElementsWithPredicate {
                     it.fullName.contains(input)
                 }
             }

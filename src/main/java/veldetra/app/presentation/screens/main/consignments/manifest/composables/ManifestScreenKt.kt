@@ -63,8 +63,8 @@ fun ManifestScreen(
                 // not shown.
                 if (!viewState.value.showBarcodeScanner) {
                     SubScreensHeader(
-                        headerResource = R.string.manifest,
-                        onPopBackStack = {
+                        titleStringId = R.string.manifest,
+                        onBackBtnClick = {
                             manifestVm.setEvent(
                                 ManifestContract.Event.OnBackBtnClick
                             )
@@ -102,7 +102,7 @@ fun ManifestScreen(
                 // camera while scanning.
                 if (!viewState.value.showBasicInfoForm) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    ConsTable(this,manifestVm)
+                    ConsTable(manifestVm)
                 }
             }
             SubmitBtn(manifestVm)
@@ -150,7 +150,9 @@ fun ManifestScreen(
                 else if (effect is ManifestContract.Effect.ShowSnackBarMessage)
                     snackBarUtil.showVeldetraSnackBar(
                         message = effect.message,
-                        snackBarType = effect.snackBarType
+                        snackBarType = effect.snackBarType,
+                        actionLabel = effect.actionLabel,
+                        onActionClick = effect.action
                     )
             }.collect()
         }

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import androidx.compose.ui.platform.LocalContext
 import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 import veldetra.app.domain.model.util.conType.ConsignmentType
 import veldetra.app.presentation.R
@@ -68,7 +69,7 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
 fun Destinations(
     mapsRunsheetVm: MapsRusnheetVM,
     addressMarkersList: List<Marker>,
-    map: MutableState<MapView>,
+    map: MutableState<MapView?>,
     consList: List<ConModel>,
     lazyListState: LazyListState,
     currentpolyLineList: List<Polyline>,
@@ -78,6 +79,7 @@ fun Destinations(
 ) {
 
     val uiState = mapsRunsheetVm.viewState.value
+    val context = LocalContext.current
 
     // Called on every swap while an item is dragged, not only on drop, so each swap sends its own
     // order-change event.
@@ -87,7 +89,7 @@ fun Destinations(
 
         mapsRunsheetVm.setEvent(
             MapsRunshhetContract.Event.OnConsignmentsOrderChange(
-                from = from.index, to = to.index
+                fromIndex = from.index, toIndex = to.index
             )
         )
         // Records that the list order has changed.
@@ -135,11 +137,17 @@ fun Destinations(
 
                 ConsignmentItemCard(
                     item = item, index = index, uiState = uiState,
-                    onCardClick = { moveCameraState.value = LatLng(item.receiver.geo.lat.toDouble(), item.receiver.geo.lng.toDouble()) },
-                    onConsignmentDetailClick = {},
-                    onMobileClick = {},
+                    onCardClick = {
+                        moveCameraState.value = LatLng(item.receiver.geo.lat.toDouble(), item.receiver.geo.lng.toDouble())
+                        mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.OnOrderClick(item))
+                    },
+                    onConsignmentDetailClick = { mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.OnOrderDetailClick(item)) },
+                    onMobileClick = { mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.OnOrderMobileClick(context, item)) },
                     onLocationClick = { addressMarkersList.getOrNull(index)?.showInfoWindow() },
-                    onRerouteClick = { currentpolyLineList.forEach { map.value.removePolyline(it) } },
+                    onRerouteClick = {
+                        currentpolyLineList.forEach { map.value?.removePolyline(it) }
+                        mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.OnOrderRerouteClick)
+                    },
                     dragging = isDragging
                 )
             }
@@ -294,11 +302,11 @@ fun ReorderableCollectionItemScope.ConsignmentItemCard(
             Row(Modifier.fillMaxWidth().height(30.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
 
                 RunsheetItemIcon(onClick = { onMobileClick(item) }, selected = receiverNumberBool, size = 30.dp) {
-                    VeldetraIcon(R.drawable.ic_phone, Modifier.fillMaxSize(), MaterialTheme.colorScheme.primary)
+                    VeldetraIcon(R.drawable.phone_message_ic, Modifier.fillMaxSize(), MaterialTheme.colorScheme.primary)
                 }
 
                 RunsheetItemIcon(onClick = { onLocationClick(item) }, selected = true, size = 30.dp) {
-                    VeldetraIcon(R.drawable.ic_loc_marker, Modifier.fillMaxSize(), MaterialTheme.colorScheme.primary)
+                    VeldetraIcon(R.drawable.ic_location, Modifier.fillMaxSize(), MaterialTheme.colorScheme.primary)
                 }
 
                 val currentLocationForReroute = uiState.currentLocation
@@ -307,7 +315,7 @@ fun ReorderableCollectionItemScope.ConsignmentItemCard(
                 val enableRerouteButton =
                     uiState.selectedCon == item && !uiState.routeLoading && currentLocationForReroute != null && uiState.routingError.not()
                 RunsheetItemIcon(onClick = onRerouteClick, selected = enableRerouteButton, size = 28.dp) {
-                    VeldetraIcon(R.drawable.order_marker_ic, Modifier.fillMaxSize(), MaterialTheme.colorScheme.primary)
+                    VeldetraIcon(R.drawable.navigation_ic, Modifier.fillMaxSize(), MaterialTheme.colorScheme.primary)
                 }
 
             }

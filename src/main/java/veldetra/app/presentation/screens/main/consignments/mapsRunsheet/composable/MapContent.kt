@@ -51,7 +51,7 @@ import org.neshan.mapsdk.MapView
 import org.neshan.mapsdk.model.Marker
 
 @Composable
-fun MapContent(
+internal fun MapContent(
     mapsRunsheetVm: MapsRusnheetVM,
     uiState: MapsRunshhetContract.State,
     map: MutableState<MapView?>,
@@ -88,9 +88,10 @@ fun MapContent(
                         Log.d("OnMarkerClick", "marker clicked :  " + it)
                         addressMarkersList.indexOf(it)
                         // indexOf gives -1 for any marker not in addressMarkersList, such as the
-                        // user marker, so OnMarkerClick can receive -1.
+                        // user marker, which selects no consignment.
                         val clickedMarkerIndex = addressMarkersList.indexOf(it)
-                        mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.OnMarkerClick(clickedMarkerIndex))
+                        if (clickedMarkerIndex >= 0)
+                            mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.OnMarkerClick(clickedMarkerIndex))
                         it.showInfoWindow()
                         println()
                     }
@@ -201,34 +202,34 @@ fun MapContent(
                 // Each dropdown takes weight 1f, so the two split the header row equally.
                 SelectTimeWindowDropDown(
                     Modifier.weight(1f),
-                    timeWindowsList = currentSheetTWM,
-                    selectedTimeWindowModel = selectedTimeWindowModel,
+                    items = currentSheetTWM,
+                    selected = selectedTimeWindowModel,
                     expanded = timeWindowExpanded.value,
-                    onTimeWindowSelect = {
+                    onTimeWindowSelected = {
                         mapsRunsheetVm.setEvent(
                             MapsRunshhetContract.Event.OnChangeTimeWindow(
                                 it
                             )
                         )
                     },
-                    setExpanded = { timeWindowExpanded.value = it },
-                    uiState.selectWindowTimeVisible
+                    onExpandChange = { timeWindowExpanded.value = it },
+                    isVisible = uiState.selectWindowTimeVisible
                 )
                 // Both dropdowns are enabled by the same selectWindowTimeVisible flag.
                 SelectTimeDiffDropDown(
                     modifier = Modifier.weight(1f),
-                    diffTimesList = currentSheetTimeDifferences,
-                    isInSelectedDiffs = selectedDiffsForSelectedDate,
+                    items = currentSheetTimeDifferences,
+                    selectedItems = selectedDiffsForSelectedDate,
                     expanded = timeDifferenceExpanded.value,
-                    onTimeDifferenceSelect = {
+                    onItemToggle = {
                         mapsRunsheetVm.setEvent(
                             MapsRunshhetContract.Event.ToggleTimeDifference(
                                 it
                             )
                         )
                     },
-                    setExpanded = { timeDifferenceExpanded.value = it },
-                    isEnable = uiState.selectWindowTimeVisible
+                    onExpandChange = { timeDifferenceExpanded.value = it },
+                    isVisible = uiState.selectWindowTimeVisible
                 )
             }
             // The step strip appears only when steps exist and neither the route nor the

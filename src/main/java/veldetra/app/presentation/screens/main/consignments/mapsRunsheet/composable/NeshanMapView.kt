@@ -55,6 +55,8 @@ fun NeshanMapView(
         val stepNames = remember { mutableListOf<String>() }
         val context = LocalContext.current
         val resources = context.resources
+        // The address markers are rebuilt on the next map update whenever the shown list changes.
+        LaunchedEffect(con_list) { isLoading.value = true }
 
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
             MapContent(
@@ -66,7 +68,7 @@ fun NeshanMapView(
                 isLoading,
                 con_list,
                 addressMarkersList,
-                onClickAddressMarker = { marker ->
+                onMarkerSelect = { marker ->
                     Log.d("OnMarkerClick", "marker clicked :  $marker")
                     val index = addressMarkersList.indexOf(marker)
                     mapsRunsheetVm.setEvent(MapsRunshhetContract.Event.OnMarkerClick(index))
@@ -78,7 +80,7 @@ fun NeshanMapView(
                 distanceText,
                 stepNames,
                 resources,
-                onMakersChanged = { newMarkers ->
+                onAddressMarkersUpdated = { newMarkers ->
                     addressMarkersList.clear()
                     addressMarkersList.addAll(newMarkers)
                 }

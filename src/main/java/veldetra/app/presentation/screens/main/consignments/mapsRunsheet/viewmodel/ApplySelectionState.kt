@@ -16,15 +16,15 @@ internal class ApplySelectionState(
      * 2} keeps only 1. The window, however, is searched in vm.allTimeWindows.
      */
     override fun invoke(state: MapsRunshhetContract.State): MapsRunshhetContract.State = state.copy(
-        bottomSheetTimeWindows = currentSheetTimeWindows,
-        bottomSheetTimeDifferences = currentSheetTimeDifferences,
-        pickingTimeWindow = vm.allTimeWindows.list.firstOrNull {
+        currentSheetTimeWindows = currentSheetTimeWindows,
+        currentSheetTimeDifferences = currentSheetTimeDifferences,
+        selectedTimeWindowModel = vm.allTimeWindows.list.firstOrNull {
             // A null id matches nothing, giving a null pickingTimeWindow.
             selectedTimeWindowId != null && it.id == selectedTimeWindowId
         },
-        pickingTimeDiff = currentSheetTimeDifferences.filter { selectedTimeDiffs.contains(it.id) }
+        selectedTimeDiffs = currentSheetTimeDifferences.filter { selectedTimeDiffs.contains(it.id) }
             .toSet(),
-        filterEnabled = vm.currentSheetConsList.isNotEmpty()
+        selectWindowTimeVisible = vm.currentSheetConsList.isNotEmpty()
                 && currentSheetTimeWindows.isNotEmpty()
                 && currentSheetTimeDifferences.isNotEmpty()
     )

@@ -9,7 +9,7 @@ internal class ChangeTimeWindowState(val event: MapsRunshhetContract.Event) : (M
      */
     override fun invoke(p1: MapsRunshhetContract.State): MapsRunshhetContract.State {
         return        p1.copy(
-            selectedTimeWindow=((event as MapsRunshhetContract.Event.OnChangeTimeWindow) .timeWindow)
+            selectedTimeWindowModel=((event as MapsRunshhetContract.Event.OnChangeTimeWindow) .timeWindow)
         )
     }
 

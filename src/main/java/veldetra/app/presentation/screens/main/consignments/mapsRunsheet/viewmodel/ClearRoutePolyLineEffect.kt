@@ -5,6 +5,6 @@ import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract
 object ClearRoutePolyLineEffect  : () -> MapsRunshhetContract.Effect {
     override fun invoke(): MapsRunshhetContract.Effect {
         // Reuses ShowRoutePolyLine with a null route rather than a separate clear effect.
-        return MapsRunshhetContract.Effect.ShowRoutePolyLine(route = null)
+        return MapsRunshhetContract.Effect.ShowRoutePolyLine(routeModel = null)
     }
 }

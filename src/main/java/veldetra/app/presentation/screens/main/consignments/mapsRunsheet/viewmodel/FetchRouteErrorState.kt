@@ -9,8 +9,8 @@ import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract
 internal object FetchRouteErrorState : (MapsRunshhetContract.State) -> MapsRunshhetContract.State {
     override fun invoke(p1: MapsRunshhetContract.State): MapsRunshhetContract.State {
         return p1.copy(
-            noRouteAvailable = false,
-            routeFetchError = true
+            routeLoading = false,
+            routingError = true
         )    }
 
 }

@@ -31,23 +31,23 @@ internal suspend fun handleFetchRouteResult(vm: MapsRusnheetVM, result: Resource
             vm.setState(FetchRouteSuccessState)
             Log.d(
                 "fetchRouteLog",
-                "success fetch route with ${data.stepsOverview.size}"
+                "success fetch route with ${data.polyLineList.size}"
             )
-            // A success can still carry no route: a false result flag or an empty stepsOverview
+            // A success can still carry no route: a false result flag or an empty polyLineList
             // both count as no route.
-            if (!data.result || data.stepsOverview.isEmpty()) {
+            if (!data.result || data.polyLineList.isEmpty()) {
                 vm.setState(FetchRouteNoRouteState)
                 vm.routeAvailable = false
             } else {
                 val mapped = RouteModel(
-                    encodedPoints = data.stepsOverview,
-                    totalOrderNo = data.stepNames,
-                    duration = data.durationText,
-                    distance = data.distanceText
+                    stepsOverview = data.polyLineList,
+                    stepNames = data.distinctRoutes,
+                    time = data.duration,
+                    distance = data.distance
                 )
                 // The route reaches the UI only through this effect; the state never stores the
                 // mapped route.
-                vm.setEffect(ShowRouteEffect(mapped))
+                vm.setEffect(ShowRoutePolyLineEffect(mapped))
                 Log.d(
                     "destinationScroll",
                     "vm sending effect  polyLine in Vm on fetchRoute onSuccess with $mapped"

@@ -13,9 +13,9 @@ internal class FilterConsState(
      */
     override fun invoke(p1: MapsRunshhetContract.State): MapsRunshhetContract.State {
         return p1.copy(
-            loading = false,
-            availableOrders = filteredList.sortedBy { it.sortingNumber },
-            isAnyValueChanged = !vm.currentSheetConsList.isEmpty() && !vm.viewState.value.currentSheetTimeWindows.isEmpty() && !vm.viewState.value.currentSheetTimeDifferences.isEmpty()
+            consLoading = false,
+            filteredConsList = filteredList.sortedBy { it.sortingNumber },
+            selectWindowTimeVisible = !vm.currentSheetConsList.isEmpty() && !vm.viewState.value.currentSheetTimeWindows.isEmpty() && !vm.viewState.value.currentSheetTimeDifferences.isEmpty()
 
         )
     }

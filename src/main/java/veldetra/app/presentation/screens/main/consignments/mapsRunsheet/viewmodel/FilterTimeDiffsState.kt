@@ -7,7 +7,7 @@ import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract
 internal class FilterTimeDiffsState(
         val newAvailableTimeWindows: List<TimeWindowModel>,
         val newAvailableTimeDiffs: List<TimeDifferenceModel>,
-        val newSelectedTimeWindow: TimeWindowModel,
+        val newSelectedTimeWindow: TimeWindowModel?,
         val newSelectedTimeDiff: Set<TimeDifferenceModel>,
         ) :
     (MapsRunshhetContract.State) -> MapsRunshhetContract.State {
@@ -17,10 +17,10 @@ internal class FilterTimeDiffsState(
      */
     override fun invoke(p1: MapsRunshhetContract.State): MapsRunshhetContract.State {
         return p1.copy(
-            availableTimeWindows = newAvailableTimeWindows,
-            availableTimeDifferences = newAvailableTimeDiffs,
-            selectedTimeWindow = newSelectedTimeWindow,
-            selectedTimeDifferences = newSelectedTimeDiff
+            currentSheetTimeWindows = newAvailableTimeWindows,
+            currentSheetTimeDifferences = newAvailableTimeDiffs,
+            selectedTimeWindowModel = newSelectedTimeWindow,
+            selectedTimeDiffs = newSelectedTimeDiff
         )    }
 
 }

@@ -48,7 +48,7 @@ class MapsRusnheetVM @Inject constructor(
     internal val fetchStringResource : FetchStringResource,
     internal val errorMessageMapper: ErrorMessageMapper
 ) : BaseViewModel<MapsRunshhetContract.State, MapsRunshhetContract.Event, MapsRunshhetContract.Effect>() {
-    private lateinit var allTimeWindows: TimeWindowListModel
+    internal lateinit var allTimeWindows: TimeWindowListModel
     private lateinit var allTimeDifferences: TimeDifferenceListModel
     private var fetchRouteJob: Job? = null
     /**
@@ -71,8 +71,14 @@ class MapsRusnheetVM @Inject constructor(
 
     override fun handleEvents(event: MapsRunshhetContract.Event) {
         when (event) {
-            is MapsRunshhetContract.Event.OnBackBtnClick, is MapsRunshhetContract.Event.OnInitScreen -> {
+            is MapsRunshhetContract.Event.OnBackBtnClick -> {
 
+            }
+
+            // Opened without a sheet, or back from a detail that cleared it: the sheet is fetched.
+            is MapsRunshhetContract.Event.OnInitScreen -> {
+                if (currentSheetConsList.isEmpty())
+                    initiateScreen(null, viewState.value.consignmentType.id, null, setOf(), setOf(), setOf())
             }
 
             is MapsRunshhetContract.Event.OnConsignmentsOrderChange -> {
@@ -136,9 +142,9 @@ class MapsRusnheetVM @Inject constructor(
 
                 viewModelScope.launch {
                     // The route is requested one second after the reroute state is set. If
-                    // selectedCon is null by then, !! throws.
+                    // selectedCon is null by then, no route is requested.
                     delay(1000)
-                    fetchRoute(viewState.value.selectedCon!!)
+                    fetchRoute(viewState.value.selectedCon)
                 }
             }
 
@@ -148,7 +154,7 @@ class MapsRusnheetVM @Inject constructor(
                 // it.
                 currentSheetConsList = listOf()
 
-                val selectedCon = viewState.value.selectedCon
+                val selectedCon = event.con
                 val consignmentType = viewState.value.consignmentType
                 val timeWindow = viewState.value.selectedTimeWindowModel
                 val timeDiff = viewState.value.selectedTimeDiffs
@@ -156,9 +162,9 @@ class MapsRusnheetVM @Inject constructor(
                 val availableTimeWindows = viewState.value.currentSheetTimeWindows
 
                 // Remembered so that fetchCons can reselect the same or a neighbouring con after a
-                // reload. This throws if no con is selected. Until it is first set, the value
+                // reload: the con whose detail is opened. Until it is first set, the value
                 // stays 0, so a refresh picks the first con with a positive sorting number.
-                previousSelectedConSortingNumber = selectedCon!!.sortingNumber
+                previousSelectedConSortingNumber = selectedCon.sortingNumber
                 setState {
                     orderDetailState(
                         availableTimeWindows,
@@ -266,7 +272,12 @@ class MapsRusnheetVM @Inject constructor(
             )
         } else {
             Log.d("map init test", "runsheet null with view state : ${viewState.value}")
-            fetchCons(viewState.value.consignmentType)
+            // The time lists are read before the fetch, which filters by them.
+            viewModelScope.launch {
+                allTimeWindows = fetchInfrastructureLocalDataUseCase.fetchTimeWindowList()
+                allTimeDifferences = fetchInfrastructureLocalDataUseCase.fetchTimeDifferenceList()
+                fetchCons(viewState.value.consignmentType)
+            }
         }
 
     }
@@ -310,8 +321,8 @@ class MapsRusnheetVM @Inject constructor(
         routeAvailable = false
 
         if (viewState.value.selectedCon == null) setState {
-            // first() throws if nothing is selected and the filtered list is empty.
-            copy(selectedCon = viewState.value.filteredConsList.first())
+            // Stays null if nothing is selected and the filtered list is empty.
+            copy(selectedCon = viewState.value.filteredConsList.firstOrNull())
         }
 
         // Initialize route
@@ -542,8 +553,8 @@ class MapsRusnheetVM @Inject constructor(
         timeWindow: TimeWindowModel?,
         timeDiffStates: Set<TimeDifferenceModel>?
     ) {
-        // These lateinit lists are filled by initStaticData. Reading them before that coroutine
-        // has assigned them throws UninitializedPropertyAccessException.
+        // These lateinit lists are filled by initStaticData, or by initiateScreen before it
+        // fetches.
         val allTimeWindows = this@MapsRusnheetVM.allTimeWindows.list
         val allTimeDiffs = this@MapsRusnheetVM.allTimeDifferences.list
 

@@ -8,7 +8,7 @@ import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract
 internal class OrderDetailClickEffect(val event : MapsRunshhetContract.Event): ()-> MapsRunshhetContract.Effect{
     override fun invoke(): MapsRunshhetContract.Effect {
         return MapsRunshhetContract.Effect.NavigationEffect.NavigateToConsignmentDetailScreen(
-            orderId = (event as MapsRunshhetContract.Event.OnOrderDetailClick).con.consignmentNo
+            consignmentId = (event as MapsRunshhetContract.Event.OnOrderDetailClick).con.consignmentNo
         )    }
 
 }

@@ -23,9 +23,9 @@ internal class ResetFiltersState(
     override fun invoke(state: MapsRunshhetContract.State): MapsRunshhetContract.State = MapsRunshhetContract.State().copy(
         consignmentType = consignmentType,
         selectedCon = selectedCon,
-        bottomSheetTimeWindows = allTimeWindows,
-        bottomSheetTimeDifferences = allTimeDiffs,
-        pickingTimeWindow = selectedTimeWindow,
-        pickingTimeDiff = selectedTimeDiff
+        currentSheetTimeWindows = allTimeWindows,
+        currentSheetTimeDifferences = allTimeDiffs,
+        selectedTimeWindowModel = selectedTimeWindow,
+        selectedTimeDiffs = selectedTimeDiff
     )
 }

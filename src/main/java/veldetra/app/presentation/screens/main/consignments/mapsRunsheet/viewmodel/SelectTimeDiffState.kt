@@ -8,7 +8,7 @@ internal class SelectTimeDiffState(val timeDiffToSelect: TimeDifferenceModel) : 
         // Replaces any earlier selection with a one-element set, so only one time difference stays
         // selected.
         return p1.copy(
-            selectedTimeDifferences= setOf(timeDiffToSelect)
+            selectedTimeDiffs= setOf(timeDiffToSelect)
         )
     }
 

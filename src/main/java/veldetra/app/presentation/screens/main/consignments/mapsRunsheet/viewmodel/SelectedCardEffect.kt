@@ -9,7 +9,7 @@ class SelectedCardEffect(
 ) : () -> MapsRunshhetContract.Effect  {
     override fun invoke(): MapsRunshhetContract.Effect {
         return MapsRunshhetContract.Effect.SelectedCardChanged(
-            indexToScroll = vm.viewState.value.filteredConsList.indexOf(
+            conIndex = vm.viewState.value.filteredConsList.indexOf(
                 currentSelectedCon
             )
         )

@@ -12,7 +12,7 @@ internal class SetNearestTimeWindowState(val newAvailableTimeWindows: List<TimeW
      */
     override fun invoke(p1: MapsRunshhetContract.State): MapsRunshhetContract.State {
         return p1.copy(
-            selectedTimeWindow = getNearestTimeWindow(newAvailableTimeWindows)
+            selectedTimeWindowModel = getNearestTimeWindow(newAvailableTimeWindows)
         )    }
 
 }

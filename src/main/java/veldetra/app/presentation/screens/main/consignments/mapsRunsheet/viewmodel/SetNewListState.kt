@@ -11,6 +11,6 @@ internal class SetNewListState(
     private val newList: List<ConModel>
 ) : (MapsRunshhetContract.State) -> MapsRunshhetContract.State {
     override fun invoke(state: MapsRunshhetContract.State): MapsRunshhetContract.State = state.copy(
-        currentSheetConsList = newList
+        filteredConsList = newList
     )
 }

@@ -11,7 +11,7 @@ internal class SetTimeDiffsState(
      */
     override fun invoke(p1: MapsRunshhetContract.State): MapsRunshhetContract.State {
         return    p1.copy(
-            selectedTimeDifferences = newSet
+            selectedTimeDiffs = newSet
         )
     }
 

@@ -18,9 +18,9 @@ class ShowErrorWithRetryEffect(
     override fun invoke(): MapsRunshhetContract.Effect {
         return MapsRunshhetContract.Effect.ShowSnackBarMessage(
             message = vm.errorMessageMapper.mapErrorToMessage(error),
-            type = SnackBarType.Error,
-            actionText = vm.fetchStringResource.idToMessage(R.string.retry),
-            action = RetryFetchConsAction(
+            snackBarType = SnackBarType.Error,
+            actionLabel = vm.fetchStringResource.idToMessage(R.string.retry),
+            onActionClick = RetryFetchConsAction(
                 vm = vm,
                 consignmentTypeId = consignmentTypeId
             )

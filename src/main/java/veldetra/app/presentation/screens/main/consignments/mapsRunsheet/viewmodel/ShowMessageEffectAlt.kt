@@ -12,6 +12,6 @@ class ShowMessageEffectAlt(
     private val consignmentsListModel: ConsignmentsListModel
 ): () -> MapsRunshhetContract.Effect {
     override fun invoke(): MapsRunshhetContract.Effect {
-        return MapsRunshhetContract.Effect.ShowSnackBarMessage(message = consignmentsListModel.message, type = SnackBarType.Error)
+        return MapsRunshhetContract.Effect.ShowSnackBarMessage(message = consignmentsListModel.message, snackBarType = SnackBarType.Error)
     }
 }

@@ -12,7 +12,7 @@ class ShowRoutePolyLineEffect(
 ): () -> MapsRunshhetContract.Effect  {
     override fun invoke(): MapsRunshhetContract.Effect {
         return MapsRunshhetContract.Effect.ShowRoutePolyLine(
-            route = route
+            routeModel = route
         )
     }
 }

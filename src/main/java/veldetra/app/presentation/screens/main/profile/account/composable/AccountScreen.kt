@@ -41,7 +41,7 @@ fun AccountScreen(
     onNavigate: (AccountScreenContract.Effect.Navigation) -> Unit,
 ) {
     // Every field below reads from this one snapshot of the view state, taken during composition.
-    val profileData = accountVm.viewState.value.userData
+    val profileData = accountVm.viewState.value.user
 
     Surface(modifier = Modifier.fillMaxSize()) {
         Column(

@@ -67,7 +67,7 @@ fun ChangePasswordScreen(
             horizontalAlignment = Alignment.Start
         ) {
             ProfileScreensHeader(
-                strData = stringResource(R.string.changePassword),
+                title = stringResource(R.string.changePassword),
                 onBackBtnClick = {changePasswordVm.setEvent(ChangePasswordContract.Event.OnBackBtnClick)}
             )
             Column(
@@ -94,7 +94,7 @@ fun ChangePasswordScreen(
                     onValueChange = {
                         changePasswordVm.setEvent(
                             ChangePasswordContract.Event.OldPasswordChange(
-                                oldPassword = it.filter { it in validList },
+                                pass = it.filter { it in validList },
                             )
                         )
                     },
@@ -141,7 +141,7 @@ fun ChangePasswordScreen(
                     onValueChange = {
                         changePasswordVm.setEvent(
                             ChangePasswordContract.Event.NewPasswordChange(
-                                newPassword = it,
+                                pass = it,
                             )
                         )
                     },
@@ -185,7 +185,7 @@ fun ChangePasswordScreen(
                     onValueChange = {
                         changePasswordVm.setEvent(
                             ChangePasswordContract.Event.ConfirmPasswordChange(
-                                confirmNewPassword = it,
+                                pass = it,
                             )
                         )
                     },

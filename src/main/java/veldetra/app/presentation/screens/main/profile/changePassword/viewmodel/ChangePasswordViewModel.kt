@@ -81,7 +81,7 @@ class ChangePasswordViewModel @Inject constructor(
                         // accepted and rejected results.
                         setState {
                             copy(
-                                isLoading = false
+                                loading = false
                             )
                         }
                         // Clear the entered passwords once the change succeeded
@@ -93,7 +93,7 @@ class ChangePasswordViewModel @Inject constructor(
                         setEffect {
                             Effect.ShowSnackBar(
                                 message = response.message,
-                                type = snackType
+                                snackBarType = snackType
                             )
                         }
                     }
@@ -101,7 +101,7 @@ class ChangePasswordViewModel @Inject constructor(
                     is Resource.Loading -> {
                         setState {
                             copy(
-                                isLoading = true
+                                loading = true
                             )
                         }
                     }
@@ -110,7 +110,7 @@ class ChangePasswordViewModel @Inject constructor(
                         val exception = resource.exception
                         setState {
                             copy(
-                                isLoading = false
+                                loading = false
                             )
                         }
                         // The retry action reruns the whole call, so the Loading step comes again
@@ -118,9 +118,9 @@ class ChangePasswordViewModel @Inject constructor(
                         setEffect {
                             Effect.ShowSnackBar(
                                 message = errorMessageMapper.mapErrorToMessage(exception),
-                                type = SnackBarType.Error,
-                                actionBtn = fetchStringResource.idToMessage(R.string.retry),
-                                retryFun = {
+                                snackBarType = SnackBarType.Error,
+                                actionLabel = fetchStringResource.idToMessage(R.string.retry),
+                                onActionClick = {
                                     performApiCall()
                                 }
                             )

@@ -72,7 +72,7 @@ class MessagesVm @Inject constructor(
                     setState {
                         copy(
                             messageList = MessagesList(
-                                isLoading = true
+                                isLoading = false
                             )
                         )
                     }

@@ -27,9 +27,9 @@ fun EnableSwitch(
     // Tapping the switch only raises this flag; the change is sent after the user confirms in the
     // dialog.
     val showEnableDisableDialog = remember { mutableStateOf(false) }
-    // Captured once from the first isEnable and never reassigned, so the dialog wording and the
-    // value passed to onCheckedChange follow that first value.
-    val enable = remember { mutableStateOf(isEnable) }
+    // Taken again whenever isEnable changes, so the dialog wording and the value passed to
+    // onCheckedChange follow the switch's current position.
+    val enable = remember(isEnable) { mutableStateOf(isEnable) }
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart

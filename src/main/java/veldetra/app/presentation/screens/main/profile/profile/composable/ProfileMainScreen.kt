@@ -62,13 +62,13 @@ fun ProfileScreen(
                 ) {
                     // While the enable request is loading, a loading animation replaces the switch
                     // so it cannot be toggled again mid-request.
-                    if (!profileVm.viewState.value.userEnable.isLoading) {
+                    if (!profileVm.viewState.value.userEnable.loading) {
                         // Toggling only sends an event; the switch state changes when the view
                         // model publishes new state.
                         EnableSwitch(
-                            value = state.userEnable.isLoading,
-                            onChange = { profileVm.setEvent(ProfileScreenContract.Event.OnEnableSwitchChanged(it)) },
-                            onEnable = state.userEnable.enable
+                            isLoading = state.userEnable.loading,
+                            onCheckedChange = { profileVm.setEvent(ProfileScreenContract.Event.OnEnableSwitchChanged(it)) },
+                            isEnable = state.userEnable.enable
                         )
                     } else {
                         VeldetraLottie(
@@ -82,10 +82,10 @@ fun ProfileScreen(
                 }
 
                 MainInfo(
-                    state.userFullName,
-                    state.userMobile,
-                    state.userPicture,
-                    onImageChange = {
+                    state.fullName,
+                    state.mobile,
+                    state.profilePicture,
+                    onUploadImage = {
                         profileVm.setEvent(ProfileScreenContract.Event.OnUploadImage(it))
                     }
                 )
@@ -98,7 +98,7 @@ fun ProfileScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(0.dp, 0.dp, 0.dp, 4.dp),
-                text = state.versionCode,
+                text = state.versionMessage,
                 style = mediumTextStyle.copy(
                     color = MyColors.textFieldInputColor,
                     fontSize = 16.sp,
@@ -123,7 +123,7 @@ fun ProfileScreen(
                     }
 
                     is ProfileScreenContract.Effect.ShowSnackBar -> {
-                        snackBarUtil.showVeldetraSnackBar(effect.message, effect.snackBarType)
+                        snackBarUtil.showVeldetraSnackBar(effect.message, effect.type, effect.actionLable, effect.action)
                     }
 
                 }

@@ -30,43 +30,40 @@ fun Sections(profileVm: ProfileVm) {
     ) {
         //account section
         SectionRow(
-            sectionTitleRes = R.string.account,
-            iconItemRes = R.drawable.account_ic
+            title = R.string.account,
+            iconResId = R.drawable.account_ic
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnAccountSectionClick)
         }
 
         //wallet section
         SectionRow(
-            sectionTitleRes = R.string.wallet,
-            iconItemRes = R.drawable.wallet_ic
+            title = R.string.wallet,
+            iconResId = R.drawable.wallet_ic
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnWalletSectionClick)
         }
 
         //messages section
         SectionRow(
-            sectionTitleRes = R.string.messages,
-            iconItemRes = R.drawable.message_ic
+            title = R.string.messages,
+            iconResId = R.drawable.message_ic
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnMessagesSectionClick)
         }
 
         //change password section
         SectionRow(
-            sectionTitleRes = R.string.changePassword,
-            iconItemRes = R.drawable.password_ic,
-            isAlert = true
+            title = R.string.changePassword,
+            iconResId = R.drawable.password_ic
         ) {
-            // Only the change password and customer support rows pass isAlert = true.
             profileVm.setEvent(ProfileScreenContract.Event.OnChangePasswordSectionClick)
         }
 
         //customer support section
         SectionRow(
-            sectionTitleRes = R.string.customer_support,
-            iconItemRes = R.drawable.support_ic,
-            isAlert = true
+            title = R.string.customer_support,
+            iconResId = R.drawable.support_ic
         ) {
             profileVm.setEvent(ProfileScreenContract.Event.OnCustomerSupportSectionClick)
         }
@@ -74,12 +71,10 @@ fun Sections(profileVm: ProfileVm) {
 
         //logOut section
         SectionRow(
-            sectionTitleRes = R.string.logOut,
-            iconItemRes = R.drawable.logout_ic,
-            isAlert = false
+            title = R.string.logOut,
+            iconResId = R.drawable.logout_ic
         ) {
-            // Logout passes isAlert = false explicitly and sends OnLogOutBtnClick, the one event
-            // here not named as a section click.
+            // Logout sends OnLogOutBtnClick, the one event here not named as a section click.
             profileVm.setEvent(ProfileScreenContract.Event.OnLogOutBtnClick)
         }
 

@@ -17,6 +17,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 import veldetra.app.presentation.screens.main.profile.profile.contract.ProfileScreenContract
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.onEach
  * picture, logs out and switches the account's enabled status. Each request is a flow collected in
  * viewModelScope, so it stops when the view model is cleared.
  */
+@HiltViewModel
 class ProfileVm
 @Inject constructor(
     private val updateProfilePictureUseCase: UpdateProfilePictureUseCase,
@@ -270,7 +272,7 @@ class ProfileVm
                     }
                     setEffect {
                         ProfileScreenContract.Effect.ShowSnackBar(
-                            message = exception?.message ?: "",
+                            message = errorMessageMapper.mapErrorToMessage(exception),
                             type = SnackBarType.Error,
                         )
                     }

@@ -51,7 +51,7 @@ fun CustomerSupportScreen(
     val uiState = supportVm.viewState.value
     Surface(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
-            ProfileScreensHeader(headerText = stringResource(R.string.customer_support)) {
+            ProfileScreensHeader(title = stringResource(R.string.customer_support)) {
                 // The header's back arrow sends the back event straight away, without the
                 // two-press check that the system back button goes through.
                 supportVm.setEvent(SupportScreenContract.Event.OnBackBtnClick)

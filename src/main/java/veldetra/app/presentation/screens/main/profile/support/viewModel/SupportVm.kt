@@ -9,11 +9,13 @@ import veldetra.app.presentation.screens.base.BaseViewModel
 import veldetra.app.presentation.screens.main.profile.support.contract.SupportScreenContract
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupportVm @Inject constructor(
     private val supportMessageUseCase: SupportMessageUseCase,
     private val errorMessageMapper: ErrorMessageMapper,
@@ -69,7 +71,7 @@ class SupportVm @Inject constructor(
             ).onEach { result ->
                 if (result is Resource.Loading) {
                     setState {
-                        copy(isLoading = true)
+                        copy(loading = true)
                     }
                 }
                 if (result is Resource.Success) {
@@ -102,7 +104,7 @@ class SupportVm @Inject constructor(
                 if (result is Resource.Error){
                     val exception = result.exception
                     setState {
-                        copy(isLoading = false)
+                        copy(loading = false)
                     }
                     setEffect {
                         SupportScreenContract.Effect.ShowSnackBar(errorMessageMapper.mapErrorToMessage(exception), SnackBarType.Error)

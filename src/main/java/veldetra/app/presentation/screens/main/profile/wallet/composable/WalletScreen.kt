@@ -71,10 +71,10 @@ fun WalletScreen(walletVm: WalletVm,
     Surface(modifier = Modifier.fillMaxSize()) {
         if (viewState.showCalendar) {
             CalenderScreen(walletVm.intervalTime.value,
-                onBackArrowBtnClick = {
+                onBackBtnClick = {
                     walletVm.setEvent(OnCalendarBackBtn)
                 },
-                onDateSubmit = { it ->
+                onSubmitBtnClick = { it ->
                     walletVm.setIntervalTime(it.first, it.second)
                     walletVm.setEvent(OnCalendarSubmitClick)
                 },
@@ -98,9 +98,9 @@ fun WalletScreen(walletVm: WalletVm,
                         verticalAlignment = Alignment.Top) {
                         VeldetraText(text = stringResource(R.string.walletBalance),
                             style = mediumTextStyle.copy(color = MyColors.walletTextColor))
-                        // The balance amount is left out until fetchCreditModel is non-null. Only
+                        // The balance amount is left out until amountInfo is non-null. Only
                         // the label shows before that.
-                        viewState.fetchCreditModel?.let { fetchCreditModel ->
+                        viewState.amountInfo?.let { fetchCreditModel ->
                             VeldetraText(text = fetchCreditModel.amount.formatWithThousandSeparator() + " " + stringResource(R.string.Rial),
                                 style = mediumTextStyle.copy(color = MyColors.walletTextColor))
                         }
@@ -111,7 +111,7 @@ fun WalletScreen(walletVm: WalletVm,
                     Row(Modifier.align(Alignment.End).wrapContentHeight(),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically) {
-                        if (viewState.showWithdrawContent) {
+                        if (viewState.inputWithdrawAmount) {
                             // Weight lets the field take whatever width is left beside the fixed
                             // 100 dp button.
                             VeldetraTextField(modifier = Modifier.weight(1f).padding(end = 8.dp),
@@ -142,12 +142,12 @@ fun WalletScreen(walletVm: WalletVm,
                         VeldetraButton(modifier = Modifier.width(100.dp).height(50.dp),
                             buttonContainerColor = Color.Black,
                             onClick = {
-                                if (viewState.showWithdrawContent) walletVm.setEvent(OnSubmitWithdrawBtnClick)
+                                if (viewState.inputWithdrawAmount) walletVm.setEvent(OnSubmitWithdrawBtnClick)
                                 else walletVm.setEvent(OnWithdrawBtnClick)
                             },
-                            text = stringResource(if (viewState.showWithdrawContent) R.string.submit else R.string.withdraw),
+                            text = stringResource(if (viewState.inputWithdrawAmount) R.string.submit else R.string.withdraw),
                             textColor = Color.White,
-                            loading = viewState.withdrawLoading)
+                            loading = viewState.showProgressbar)
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                     Divider(
@@ -158,16 +158,16 @@ fun WalletScreen(walletVm: WalletVm,
                         text = stringResource(id = R.string.withdrawHistory),
                         style = boldTextStyle.copy(color = MyColors.consignmentDetailHeaderTextColor))
                     DatesSection(walletVm.intervalTime.value,
-                        onSpecificDayIntervalClick = {
+                        onBoxClick = {
                             walletVm.setIntervalTime(it.first, it.second)
                             walletVm.setEvent(OnSpecificDayClick)
-                        }, onCalendarClick = {
+                        }, onDateSectionClick = {
                             walletVm.setEvent(OnDateSectionClick)
                         })
                     Spacer(modifier = Modifier.height(32.dp))
-                    // The list is redrawn from transactionsModel on each state change, including
+                    // The list is redrawn from transactions on each state change, including
                     // after an interval change.
-                    TransactionList(transactionList = viewState.transactionsModel)
+                    TransactionList(transactionsModel = viewState.transactions)
                 }
 
             }
@@ -182,7 +182,9 @@ fun WalletScreen(walletVm: WalletVm,
                     is Effect.Navigation -> onNavigate(it)
                     is Effect.ShowSnackBar -> snackBarUtil.showVeldetraSnackBar(
                         message = it.message,
-                        snackBarType = it.snackBarType
+                        snackBarType = it.type,
+                        actionLabel = it.actionText,
+                        onActionClick = it.action
                     )
                 }
             }.collect()

@@ -96,7 +96,7 @@ fun CalenderScreen(
                 modifier = Modifier
                     .padding(top = 13.dp)
                     .fillMaxWidth(),
-                titleId = R.string.calendarScreenHeader,
+                titleStringId = R.string.calendarScreenHeader,
                 onBackBtnClick = { onBackBtnClick() }
             )
             Spacer(
@@ -513,11 +513,12 @@ private fun DayInCalender(
         // Start is tested before end, so a one-day interval shows as a start cell.
         val currentDayState: CalendarDayState = if (startDayState.value.timeStamp == 0L && endDayState.value.timeStamp == 0L)
             CalendarDayState.NONE
-        else if (cellDateState.value.areDatesSame(startDayState.value))
+        else if (areDatesSame(cellDateState.value, startDayState.value))
             CalendarDayState.IsStartOfInterval
-        else if (cellDateState.value.areDatesSame(endDayState.value))
+        else if (areDatesSame(cellDateState.value, endDayState.value))
             CalendarDayState.IsEndOfInterval
-        else if (cellDateState.value.isDateInTheSelectedInterval(
+        else if (isDateInTheSelectedInterval(
+                cellDateState.value,
                 startDayState.value,
                 endDayState.value
             )
@@ -575,9 +576,9 @@ private fun DayInCalender(
                     // The timestamp comes from the month and year currently shown, so it matches
                     // the day the user sees in this cell.
                     val selectedDayTimeStamp =  getSelectedDayTimeStamp(
-                        year = year.value,
-                        monthNumberOfYear = monthNumberOfYear.value,
-                        dayNumber = dayNumber
+                        selectedYear = year.value,
+                        selectedMonth = monthNumberOfYear.value,
+                        selectedDay = dayNumber
                     )
                     // The branch order matters. With no start yet, the clicked day becomes both
                     // start and end. A day before start only moves start, which widens the

@@ -29,6 +29,7 @@ import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailContract
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 import veldetra.app.presentation.screens.main.consignments.consList.composable.AddressRowIcon
+import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
 
 /**
  * Any customer type other than SENDER takes the receiver's geo, so a new enum value would silently
@@ -114,7 +115,7 @@ fun AddressRow(
                     consignmentDetailVm
                 )
             },
-            icon = Icons.Default.LocationOn
+            imageVector = Icons.Default.LocationOn
         )
     }
 }
@@ -166,7 +167,7 @@ fun TerminalAddress(
                     consignmentDetailVm
                 )
             },
-            icon = Icons.Default.Phone,
+            imageVector = Icons.Default.Phone,
             enabled = isPhoneNumberValidForCall(mobile),
         )
     }

@@ -27,6 +27,7 @@ import veldetra.app.presentation.screens.main.consignments.con_detail.Consignmen
 import veldetra.app.presentation.screens.main.consignments.con_detail.ConsignmentDetailVm
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.cardsModifier
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.ExpandIcon
+import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
 
 val titleTextStyle = mediumTextStyle.copy(
     fontSize = 12.sp,
@@ -72,7 +73,7 @@ fun ConsignmentInformation(
             Spacer(modifier = Modifier.weight(1f))
             // Receives the state holder itself, not its value, so the icon can change expansion
             // directly.
-            ExpandIcon(isExpanded = isExpanded)
+            ExpandIcon(isBoxExpanded = isExpanded)
         }
         // Collapsed cards compose only the title row.
         if (isExpanded.value) {

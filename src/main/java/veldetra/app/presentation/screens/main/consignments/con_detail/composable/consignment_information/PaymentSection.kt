@@ -74,10 +74,10 @@ fun PaymentSection(
             null
         }
         DetailRow(
-            titleRes = R.string.consignmentInvoiceValue,
-            value = formatWithThousandSeparator(consignment.payable),
+            titleStrSourceId = R.string.consignmentInvoiceValue,
+            content = formatWithThousandSeparator(consignment.payable),
             modifier = modifier,
-            iconId = iconId,
+            icon = iconId,
             onIconClick = onIconClick,
         )
 
@@ -87,16 +87,16 @@ fun PaymentSection(
         // Only 0 maps to before delivery; every other value, including null, is shown as after
         // delivery.
         DetailRow(
-            titleRes = R.string.paymentMethod,
-            value = stringResource(
+            titleStrSourceId = R.string.paymentMethod,
+            content = stringResource(
                 if (termsOfPayment == 0) R.string.beforeDelivery else R.string.afterDelivery
             )
         )
 
         Spacer(modifier = Modifier.height(10.dp))
         DetailRow(
-            titleRes = R.string.consignmentNo,
-            value = consignment.consignmentNo
+            titleStrSourceId = R.string.consignmentNo,
+            content = consignment.consignmentNo
         )
         Spacer(modifier = Modifier.height(10.dp))
 
@@ -126,8 +126,8 @@ fun PaymentSection(
             // Wrapping the row this way makes the whole width respond to the long press, not just
             // the text.
             DetailRow(
-                titleRes = R.string.consignmentReference,
-                value = consignment.reference
+                titleStrSourceId = R.string.consignmentReference,
+                content = consignment.reference
             )
         }
 

@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import veldetra.app.presentation.R
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -37,5 +39,33 @@ fun NoteSection(consignment: ConModel) {
             ),
             textAlign = TextAlign.Start
         )
+    }
+}
+
+/**
+ * The pickup and delivery windows of the consignment, each shown only when it is set.
+ */
+@Composable
+fun TimeSection(consignment: ConModel) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 17.dp)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        listOf(
+            R.string.PickupRangeTitle to consignment.pickupRange,
+            R.string.RunsheetRangeTitle to consignment.deliveryRange
+        ).filter { it.second.isNotBlank() }.forEach { (title, range) ->
+            VeldetraText(
+                text = stringResource(title) + " : " + range,
+                style = mediumTextStyle.copy(
+                    color = MyColors.addressContent,
+                    fontSize = 12.sp
+                ),
+                textAlign = TextAlign.Start
+            )
+        }
     }
 }

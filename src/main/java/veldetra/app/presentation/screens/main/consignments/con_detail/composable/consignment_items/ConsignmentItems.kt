@@ -89,7 +89,7 @@ fun ConsignmentItems(consignment: ConModel) {
 
             // The icon gets the same state object as the card, so it shows the current flag. The
             // card's own click never sets it back to false.
-            ExpandIcon(expandableState = state)
+            ExpandIcon(isBoxExpanded = state)
         }
 
         if (state.value) {

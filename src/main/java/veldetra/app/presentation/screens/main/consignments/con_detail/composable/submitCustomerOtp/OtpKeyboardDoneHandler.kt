@@ -20,7 +20,7 @@ internal class OtpKeyboardDoneHandler(
     override fun invoke(scope: KeyboardActionScope) {
         consignmentDetailVm.setEvent(
             ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnSubmitBtnClick(
-                newStatusCode = status.status,
+                statusCode = status.status,
                 otp = consignmentDetailVm.otp.value,
                 lines = lines,
                 receiverName = receiverName.value,

@@ -52,6 +52,7 @@ import veldetra.app.presentation.screens.main.consignments.consList.composable.C
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.AttachmentsSection
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.SelectedTab
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.SignaturePad
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.Line
 import veldetra.app.presentation.util.barcode.CameraMode
 import veldetra.app.presentation.util.barcode.ComposableCam
 
@@ -97,7 +98,7 @@ fun SubmitStatusOtpScreen(
         // This list is remembered above the tab switch. Strokes added by SignaturePad are still
         // there when the user returns from the attachments tab or the camera. The same list is
         // sent with the submit event.
-        val signatureList = remember { mutableStateListOf<Any>() }
+        val signatureList = remember { mutableStateListOf<Line>() }
         val selectedTab = remember { mutableStateOf(SelectedTab.SIGNATURE) }
         // This is seeded once from the receiver's full name. Later edits made through
         // SignaturePad's attendantInput are kept, and a changed receiver in the state does not
@@ -212,23 +213,13 @@ fun SubmitStatusOtpScreen(
                                 AttachmentsSection(
                                     modifier = Modifier
                                         .fillMaxSize(),
-                                    dashedAddAttachmentModifier = Modifier
+                                    pictureBoxModifier = Modifier
                                         .width(width = 160.dp)
                                         .fillMaxHeight(fraction = 0.7f),
-                                    selectedPictures = selectedImages,
-                                    onClickAtCamera = {
-                                        isCameraOpen.value = true
-                                    },
-                                    onCapturedPictures = { bitmap ->
-                                        consignmentDetailVm.onAttachmentImageCaptured(
-                                            captureImageData = bitmap,
-                                            imageFormat = 2,
-                                            context = context
-                                        )
-                                    },
-                                    onImageRemoved = { attachedImage ->
-                                        consignmentDetailVm.onAttacheImageRemoved(attachedImage)
-                                    },
+                                    picturesList = selectedImages,
+                                    onOpenCamera = OpenCameraClick(isCameraOpen),
+                                    onSelectedPicture = PictureSelectedHandler(consignmentDetailVm, context),
+                                    onRemovePicture = PictureDeletedHandler(consignmentDetailVm),
                                 )
                             }
                         }
@@ -243,26 +234,17 @@ fun SubmitStatusOtpScreen(
                         style = mediumTextStyle.copy(fontSize = 14.sp)
                     )
                     Spacer(modifier = Modifier.height(25.dp))
-                    // The field shows the view model's otp. Each keystroke is sent as an event,
-                    // and the view model decides the stored value.
+                    // The field shows the view model's otp; each keystroke is stored there.
                     VeldetraTextField(
                         modifier = Modifier.fillMaxWidth(),
                         textState = consignmentDetailVm.otp.value,
-                        onValueChange = { newOtp ->
-                            consignmentDetailVm.setEvent(ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnOtpChange(newOtp))
-                        },
+                        onValueChange = OtpChangedHandler(consignmentDetailVm),
                         maxLength = otpNumberCount,
                         acceptOnlyDigits = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        keyboardActions = KeyboardActions(onDone = {
-                            consignmentDetailVm.setEvent(
-                                ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnSubmitBtnClick(
-                                    status = status,
-                                    signatureList = signatureList,
-                                    attendantName = receiverName.value
-                                )
-                            )
-                        })
+                        keyboardActions = KeyboardActions(
+                            onDone = OtpKeyboardDoneHandler(consignmentDetailVm, status, signatureList, receiverName)
+                        )
                     )
                 }
 
@@ -278,15 +260,7 @@ fun SubmitStatusOtpScreen(
                     // with them.
                     VeldetraButton(
                         modifier = Modifier.weight(1f),
-                        onClick = {
-                            consignmentDetailVm.setEvent(
-                                ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnSubmitBtnClick(
-                                    status = status,
-                                    signatureList = signatureList,
-                                    attendantName = receiverName.value
-                                )
-                            )
-                        },
+                        onClick = SubmitOtpClick(consignmentDetailVm, status, signatureList, receiverName),
                         text = stringResource(id = R.string.submit),
                         isLoading = dynamicUpdateStatusState.isLoading,
                     )
@@ -295,12 +269,8 @@ fun SubmitStatusOtpScreen(
                     if (!dynamicUpdateStatusState.isLoading && dynamicUpdateStatusState.showOtpSection)
                         VeldetraButton(
                             modifier = Modifier.weight(1f),
-                            onClick = {
-                                // Handle sending the OTP again
-                                consignmentDetailVm.setEvent(
-                                    ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnResendOtpBtnClick
-                                )
-                            },
+                            // Handle sending the OTP again
+                            onClick = ResendOtpClick(consignmentDetailVm),
                             text = stringResource(id = R.string.resendOtp),
                             textColor = Color.Black,
                             isLoading = false,
@@ -318,15 +288,8 @@ fun SubmitStatusOtpScreen(
                         color = MyColors.consignmentItemDividerColor
                     )
                     Column(
-                        modifier = Modifier.clickable {
-                            // Every click sends this event with returnToOrigin = false. Switching
-                            // modes is left to the view model, which flips showOtpSection.
-                            consignmentDetailVm.setEvent(
-                                ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnNationalOtpReceived(
-                                    returnToOrigin = false
-                                )
-                            )
-                        },
+                        // Switching modes is left to the view model, which flips showOtpSection.
+                        modifier = Modifier.clickable(onClick = ChangeReceiverMethodClick(consignmentDetailVm)),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // The icon and label show the other option, not the current one. In OTP
@@ -361,42 +324,19 @@ fun SubmitStatusOtpScreen(
             ComposableCam(
                 modifier = Modifier.fillMaxSize(),
                 mode = CameraMode.PICTURE_CAPTURE,
-                onCloseScanner = { isCameraOpen.value = false },
-                onCaptureImage = { captureImageData ->
-                    consignmentDetailVm.onAttachmentImageCaptured(
-                        captureImageData = captureImageData,
-                        imageFormat = 2,
-                        context = context
-                    )
-                }
+                onCloseScanner = CloseCameraClick(isCameraOpen),
+                onCaptureImage = CameraImageHandler(consignmentDetailVm, context)
             )
         }
     }
-    val context = LocalContext.current
     // A constant key starts collecting once when the screen enters composition, and recompositions
     // do not restart it. Collection is cancelled when the screen leaves.
     LaunchedEffect(key1 = "viewModel_SideEffect") {
         consignmentDetailVm.effect
             .onEach { effect ->
-                when (effect) {
-                    is ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects -> {
-                        // Only SubmitCustomerOtpEffects are handled here. Effects meant for other
-                        // sub-screens of the same view model are ignored.
-                        when (effect) {
-                            is ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar -> {
-                                // Message text is used before a resource id, and an empty text
-                                // is shown when both are null.
-                                snackBarUtil.showMessage(effect.message ?: effect.messageId?.let { context.getString(it) } ?: "")
-                            }
-
-                            is ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.Navigation -> {
-                                onNavigationRequested(effect)
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
+                // Only SubmitCustomerOtpEffects are handled here. Effects meant for other
+                // sub-screens of the same view model are ignored.
+                handleSubmitEffect(effect, onNavigationRequested, snackBarUtil)
             }
             .collect()
     }

@@ -19,7 +19,7 @@ internal class SubmitOtpClick(
     override fun invoke() {
         consignmentDetailVm.setEvent(
             ConsignmentDetailContract.Event.SubmitConsignmentOtp.OnSubmitBtnClick(
-                newStatusCode = status.status,
+                statusCode = status.status,
                 otp = consignmentDetailVm.otp.value,
                 lines = lines,
                 receiverName = receiverName.value,

@@ -17,6 +17,8 @@ suspend fun handleSubmitEffect(
         is ConsignmentDetailContract.Effect.SubmitCustomerOtpEffects.ShowSnackBar -> snackBarUtil.showVeldetraSnackBar(
             message = effect.message,
             snackBarType = effect.snackBarType,
+            actionLabel = effect.actionText,
+            onActionClick = effect.action,
         )
         else -> Unit
     }

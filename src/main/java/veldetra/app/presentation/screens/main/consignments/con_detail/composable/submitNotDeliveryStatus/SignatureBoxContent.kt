@@ -42,7 +42,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
  */
 internal class SignatureBoxContent(
     private val selectedHeader: MutableState<SelectedTab>,
-    private val lines: List<Line>,
+    private val lines: MutableList<Line>,
     private val isLoading: Boolean,
     private val receiverName: MutableState<String>,
     private val pictureActions: PictureActions,

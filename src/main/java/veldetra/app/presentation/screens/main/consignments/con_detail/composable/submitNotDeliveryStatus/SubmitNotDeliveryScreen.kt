@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -68,11 +69,7 @@ fun SubmitNotDeliveryStatusScreen(
 
     val submittedStatusBeforeSignature =  remember { mutableStateOf<ConsignmentDetailVm.StatusesToSubmit?>(null) }
 
-    val sheetState = remember {
-        SheetState(
-            skipPartiallyExpanded = true,
-        )
-    }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     val showCamera = remember { mutableStateOf(false ) }
 
@@ -105,9 +102,9 @@ fun SubmitNotDeliveryStatusScreen(
         ) {
 
             if(state ==1){
-                SubScreensHeader(title = R.string.submitNotPickUpTitle){onCloseButtonClicked()}
+                SubScreensHeader(titleStringId = R.string.submitNotPickUpTitle){onCloseButtonClicked()}
             } else {
-                SubScreensHeader(title = R.string.submitNotDeliveryTitle){onCloseButtonClicked()}
+                SubScreensHeader(titleStringId = R.string.submitNotDeliveryTitle){onCloseButtonClicked()}
             }
 
             // The weight gives this box all height left over after the header and buttons, so the
@@ -147,11 +144,11 @@ fun SubmitNotDeliveryStatusScreen(
                         ){
 
                             AttachmentsSection(
-                                box1Modifier = Modifier.fillMaxSize(),
-                                box2Modifier = Modifier.fillMaxHeight().width(145.dp),
-                                selectedPictureList = pictureActions.selectedPictures ,
-                                onClickCamera = {showCamera.value = true },
-                                onCaptureImage = {
+                                modifier = Modifier.fillMaxSize(),
+                                pictureBoxModifier = Modifier.fillMaxHeight().width(145.dp),
+                                picturesList = pictureActions.selectedPictures ,
+                                onOpenCamera = {showCamera.value = true },
+                                onSelectedPicture = {
                                     pictureActions.onPictureSelected(it)
                                     Log.d("picTest", "after clicking ${pictureActions.selectedPictures}")
                                 },
@@ -171,7 +168,7 @@ fun SubmitNotDeliveryStatusScreen(
                     // a new status is chosen.
                     if(showAttachmentSection){
 
-                        val receiverName = mutableStateOf("")
+                        val receiverName = remember { mutableStateOf("") }
 
                         SignatureBox(
                             showCamera = showCamera,
@@ -250,17 +247,13 @@ private fun SignatureBox(
     isLoading: Boolean,
     pictureActions: PictureActions,
     receiverName: MutableState<String>,
-    lines: List<Line>,
+    lines: MutableList<Line>,
     onDismissSignatureModal: () -> Unit,
     selectedTab: MutableState<SelectedTab>,
     statusUpdateInfo: StatusUpdateInfo,
 ){
 
-    val sheetState = remember {
-        SheetState(
-            skipPartiallyExpanded = true,
-        )
-    }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     Box(
         modifier = Modifier,
@@ -277,7 +270,7 @@ private fun SignatureBox(
                 modifier = Modifier.height(480.dp),
                 sheetState = sheetState,
             ) {
-                SignatureSheetContent(
+                SignatureBoxContent(
                     selectedHeader = selectedTab,
                     lines = lines,
                     isLoading = isLoading,
@@ -286,7 +279,7 @@ private fun SignatureBox(
                     showCamera = showCamera,
                     statusUpdateInfo = statusUpdateInfo,
                     onDismissSignatureModal = onDismissSignatureModal,
-                )
+                )(this)
             }
         }
     }

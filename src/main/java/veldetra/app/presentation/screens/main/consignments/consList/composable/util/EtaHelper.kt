@@ -46,7 +46,7 @@ fun updateRemainingTime(
                 while (true) {
                     val time = formatTime(timeDifference)
                     val color = MyColors.errorColor
-                    emit(TimeRemainingToEtaData(time, color = color))
+                    emit(TimeRemainingToEtaData(time, timerTextColor = color))
                     timeDifference.add(Calendar.SECOND, 1)
                     delay(1000)
                 }
@@ -56,7 +56,7 @@ fun updateRemainingTime(
                 while (true) {
                     val time = formatTime(timeDifference)
                     val color = MyColors.successColor
-                    emit(TimeRemainingToEtaData(time, color = color))
+                    emit(TimeRemainingToEtaData(time, timerTextColor = color))
                     timeDifference.add(Calendar.SECOND, -1)
                     delay(1000)
 
@@ -64,7 +64,7 @@ fun updateRemainingTime(
             }
         }
     } catch (e: Exception) {
-        flow { emit(TimeRemainingToEtaData("00:00:00", color = MyColors.errorColor)) }
+        flow { emit(TimeRemainingToEtaData("00:00:00", timerTextColor = MyColors.errorColor)) }
     }
 }
 

@@ -54,7 +54,7 @@ fun CreateConScreensBase(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SubScreensHeader(modifier = Modifier, headerText = titleStringId, onBackClicked = onBackBtnClick)
+            SubScreensHeader(modifier = Modifier, titleStringId = titleStringId, onBackBtnClick = onBackBtnClick)
             Column(
                 modifier = Modifier
                     .fillMaxHeight()

@@ -2,12 +2,16 @@ package veldetra.app.presentation.screens.main.consignments.createConsignment.co
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -15,12 +19,16 @@ import androidx.compose.material.Card
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -36,6 +44,7 @@ import veldetra.app.domain.model.home.consignments.consignee.ConsigneeModel
 import veldetra.app.presentation.R
 import veldetra.app.presentation.components.VeldetraBasicTextField
 import veldetra.app.presentation.components.VeldetraIcon
+import veldetra.app.presentation.components.VeldetraText
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 
 /**
@@ -52,9 +61,9 @@ fun SearchMobileDialog(
     onConsigneeSelect: (ConsigneeModel) -> Unit
 ){
 
-    // skipPartiallyExpanded = true makes the sheet open straight to full height. remember keeps
-    // one SheetState across recompositions, so the sheet's position is not reset on each redraw.
-    val boxState = remember { SheetState(skipPartiallyExpanded = true) }
+    // skipPartiallyExpanded = true makes the sheet open straight to full height. The state is
+    // remembered across recompositions, so the sheet's position is not reset on each redraw.
+    val boxState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
 
     // The sheet has a fixed height of 500dp. An empty dragHandle and RectangleShape give no handle
@@ -79,6 +88,53 @@ fun SearchMobileDialog(
                 onDismiss = onDismiss,
                 onConsigneeSelect = onConsigneeSelect,
             )
+        }
+    }
+}
+
+/**
+ * The mobile search field over the consignees found for it; a spinner while the search runs.
+ * Picking a consignee hands it on and closes the sheet.
+ */
+@Composable
+private fun SearchMobileDialogContent(
+    onSubmitSearch: (String) -> Unit,
+    consigneesLoading: Boolean,
+    consigneesList: List<ConsigneeModel>,
+    onDismiss: () -> Unit,
+    onConsigneeSelect: (ConsigneeModel) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        SearchMobile(onSubmitSearch)
+        Spacer(Modifier.height(8.dp))
+        if (consigneesLoading) {
+            CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                items(consigneesList) { consignee ->
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                onConsigneeSelect(consignee)
+                                onDismiss()
+                            }
+                            .padding(vertical = 8.dp),
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        VeldetraText(text = listOfNotNull(consignee.contact, consignee.company).joinToString(" - "))
+                        VeldetraText(text = consignee.mobile ?: "")
+                        VeldetraText(text = consignee.address, textAlign = TextAlign.Start)
+                    }
+                    Divider()
+                }
+            }
         }
     }
 }

@@ -74,9 +74,9 @@ fun <T> VeldetraExposedDropDownMenuBox(
     val alpha = if (enabled) 1.0f else 0.4f
 
     FieldTitle(
-        text = titleText,
-        isFieldMandatory = isFieldMandatory,
-        enabled = enabled
+        title = titleText,
+        isMandatory = isFieldMandatory,
+        isFieldEnable = enabled
     )
 
     Box(modifier = Modifier

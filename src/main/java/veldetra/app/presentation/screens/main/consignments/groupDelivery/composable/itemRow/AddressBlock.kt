@@ -25,6 +25,7 @@ import veldetra.app.presentation.screens.activity.ui.theme.boldTextStyle
 import veldetra.app.presentation.screens.activity.ui.theme.mediumTextStyle
 import veldetra.app.presentation.screens.main.consignments.con_detail.composable.consignment_information.isPhoneNumberValidForCall
 import veldetra.app.presentation.screens.main.consignments.consList.composable.AddressRowIcon
+import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryVm
 
@@ -124,7 +125,7 @@ fun AddressBlock(
 
                     // Location
                     AddressRowIcon(
-                        clickable = {
+                        onClick = {
                             onConsignmentItemLocationIconClick(customerType, consignment, groupDeliveryVm)
                         },
                         imageVector = Icons.Default.LocationOn,
@@ -136,11 +137,11 @@ fun AddressBlock(
 
                     // Phone
                     AddressRowIcon(
-                        clickable = {
+                        onClick = {
                             onConsignmentItemPhoneIconClick(customerType, consignment, groupDeliveryVm)
                         },
                         imageVector = Icons.Default.Phone,
-                        isPhoneValid = isPhoneNumberValidForCall(mobile)
+                        enabled = isPhoneNumberValidForCall(mobile)
                     )
                 }
             }

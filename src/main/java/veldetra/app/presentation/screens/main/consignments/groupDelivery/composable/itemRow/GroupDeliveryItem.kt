@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 import veldetra.app.domain.model.home.consignments.groupModel.GroupConModel
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
+import veldetra.app.presentation.screens.main.consignments.consList.composable.CustomerType
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryVm
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,7 +53,7 @@ fun AttachmentsSection(
     val showPickImageDialog = remember { mutableStateOf(false) }
     val showImageMethodDialog = remember { mutableStateOf(false) }
     // skipPartiallyExpanded makes the sheet open straight to full height, with no half-open stop.
-    val sheetState = remember { SheetState(skipPartiallyExpanded = true) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val context: Context = LocalContext.current
     // Adds nothing when no bitmap comes back. A bitmap that picturesList already contains is
     // skipped, which also keeps the row keys below from repeating.

@@ -66,7 +66,7 @@ fun CreateConsignmentScreen(
     val viewState = createConVm.viewState.value as CreateConMainScreenContract.State
     // Sub-screens can be opened only before the price is evaluated and while no request is
     // loading. After evaluation the four sections stay visible but are passed false, and editing
-    // goes through the back button, which clears the signature and sends
+    // goes through the second (edit) button, which clears the signature and sends
     // OnEditConsignmentBtnClick.
     val areSubScreenAccessible = !createConVm.isConsignmentPriceEvaluated.value && !viewState.isLoading
     val isPriceEvaluated = createConVm.isConsignmentPriceEvaluated.value
@@ -85,14 +85,14 @@ fun CreateConsignmentScreen(
     // SignaturePad.
     if (!showCamera.value) {
         CreateConScreensBase(
-            isFullScreenTitle = false,
-            title = R.string.newConsignment,
-            orderTypeBtnTitle = if (createConVm.isConsignmentPriceEvaluated.value)
+            isScreenScrollable = false,
+            titleStringId = R.string.newConsignment,
+            btnTextStringId = if (createConVm.isConsignmentPriceEvaluated.value)
                 R.string.saveConsignment
             else
                 R.string.evaluatePrice,
-            showSubmitBtn = isPriceEvaluated,
-            composableContent = {
+            secondBtnVisible = isPriceEvaluated,
+            screenContent = {
                 Box(
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -102,40 +102,40 @@ fun CreateConsignmentScreen(
                     ) {
                         SectionBox(
                             title = stringResource(id = R.string.consignmentInformationTitle),
-                            isSectionCompleted = createConVm.isParcelScreenMandatoryDataFilled.value,
-                            onClick = {
+                            isSectionComplete = createConVm.isParcelScreenMandatoryDataFilled.value,
+                            onSectionClick = {
                                 createConVm.setEvent(
                                     CreateConMainScreenContract.Event.OnConsignmentInformationSectionClick,
                                 )
                             },
-                            areSubScreenAccessible = areSubScreenAccessible,
+                            accessible = areSubScreenAccessible,
                         )
                         Spacer(modifier = Modifier.height(20.dp))
                         SectionBox(
                             title = stringResource(id = R.string.senderInformationTitle),
-                            isSectionCompleted = createConVm.isSenderScreenMandatoryDataFilled.value,
-                            onClick = {
+                            isSectionComplete = createConVm.isSenderScreenMandatoryDataFilled.value,
+                            onSectionClick = {
                                 createConVm.setEvent(CreateConMainScreenContract.Event.OnSenderInformationSectionClick)
                             },
-                            areSubScreenAccessible = areSubScreenAccessible,
+                            accessible = areSubScreenAccessible,
                         )
                         Spacer(modifier = Modifier.height(20.dp))
                         SectionBox(
                             title = stringResource(id = R.string.receiverInformationTitle),
-                            isSectionCompleted = createConVm.isReceiverScreenMandatoryDataFilled.value,
-                            onClick = {
+                            isSectionComplete = createConVm.isReceiverScreenMandatoryDataFilled.value,
+                            onSectionClick = {
                                 createConVm.setEvent(CreateConMainScreenContract.Event.OnReceiverInformationSectionClick)
                             },
-                            areSubScreenAccessible = areSubScreenAccessible,
+                            accessible = areSubScreenAccessible,
                         )
                         Spacer(modifier = Modifier.height(20.dp))
                         SectionBox(
                             title = stringResource(id = R.string.consignmentServiceTitle),
-                            isSectionCompleted = createConVm.isServiceScreenMandatoryDataFilled.value,
-                            onClick = {
-                                createConVm.setEvent(CreateConMainScreenContract.Event.OnServiceSectionClick)
+                            isSectionComplete = createConVm.isServiceScreenMandatoryDataFilled.value,
+                            onSectionClick = {
+                                createConVm.setEvent(CreateConMainScreenContract.Event.OnServiceInformationSectionClick)
                             },
-                            areSubScreenAccessible = areSubScreenAccessible,
+                            accessible = areSubScreenAccessible,
                         )
                         // The signature and attachments area, and the price, appear only once the
                         // price has been evaluated. This matches the submit button, which is shown
@@ -240,19 +240,19 @@ fun CreateConsignmentScreen(
                                         senderSignatureName,
                                     )
                                 } else {
-                                    // onCancelClick opens the camera screen. onPicSelect and the
+                                    // onOpenCamera opens the camera screen. onSelectedPicture and the
                                     // camera both send OnAddDocumentClick, so picked and captured
                                     // pictures join the same createConVm.selectedPictures list.
                                     AttachmentsSection(
-                                        outerModifier = Modifier,
-                                        innerModifier = Modifier
+                                        modifier = Modifier,
+                                        pictureBoxModifier = Modifier
                                             .width(145.dp)
                                             .height(250.dp),
-                                        pictures = createConVm.selectedPictures,
-                                        onCancelClick = {
+                                        picturesList = createConVm.selectedPictures,
+                                        onOpenCamera = {
                                             showCamera.value = true
                                         },
-                                        onPicSelect = {
+                                        onSelectedPicture = {
                                             createConVm.setEvent(
                                                 CreateConMainScreenContract.Event.OnAddDocumentClick(
                                                     it,
@@ -260,7 +260,7 @@ fun CreateConsignmentScreen(
                                                 ),
                                             )
                                         },
-                                        onDeleteIconClick = {
+                                        onRemovePicture = {
                                             createConVm.setEvent(
                                                 CreateConMainScreenContract.Event.OnRemoveDocumentClick(
                                                     it,
@@ -291,27 +291,27 @@ fun CreateConsignmentScreen(
                     }
                 }
             },
-            onCloseScreenBtnClicked = {
+            onBackBtnClick = {
                 createConVm.setEvent(CreateConMainScreenContract.Event.OnCloseScreenBtnClick)
             },
-            isSubmitBtnLoading = viewState.isLoading,
-            onSubmitBtnClicked = {
+            screenLoading = viewState.isLoading,
+            onSubmitBtnClick = {
                 createConVm.setEvent(
                     CreateConMainScreenContract.Event.OnSubmitBtnClick(
-                        clearSignaturePad = signaturePad,
-                        senderSignatureName = senderSignatureName.value,
+                        lines = signaturePad,
+                        senderName = senderSignatureName.value,
                     ),
                 )
             },
-            isBtnActive = createConVm.isAllMandatoryDataFilled.value,
-            onBackBtnClicked = {
+            submitBtnEnable = createConVm.isAllMandatoryDataFilled.value,
+            onSecondBtnClick = {
                 signaturePad.clear()
                 createConVm.setEvent(CreateConMainScreenContract.Event.OnEditConsignmentBtnClick)
             },
         )
     } else {
         // The capture handler does not reset showCamera, so several pictures can be taken in one
-        // visit. Only onCloseScreenClicked returns to the form.
+        // visit. Only onCloseScanner returns to the form.
         ComposableCam(
             modifier = Modifier.fillMaxSize(),
             onCloseScanner = {
@@ -356,6 +356,8 @@ fun CreateConsignmentScreen(
                     snackBarUtil.showVeldetraSnackBar(
                         message = effect.message,
                         snackBarType = effect.snackBarType,
+                        actionLabel = effect.actionLabel,
+                        onActionClick = effect.actionEvent,
                     )
                 }
                 is CreateConMainScreenContract.Effect.ShowEmptySignatureSnackBar -> {

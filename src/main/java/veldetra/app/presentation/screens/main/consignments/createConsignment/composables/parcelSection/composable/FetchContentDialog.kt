@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -33,9 +33,9 @@ fun ContentBottomSheet(
     createConVm: CreateConVm,
     onDismissDialog: () -> Unit,
 ) {
-    // Sheet state is remembered so it survives recomposition; passing true skips the half-expanded
-    // stop, so the sheet opens and closes fully.
-    val state = remember { SheetState(true) }
+    // Sheet state is remembered so it survives recomposition; skipPartiallyExpanded skips the
+    // half-expanded stop, so the sheet opens and closes fully.
+    val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(
         onDismissRequest = { onDismissDialog() },
         modifier = Modifier.height(500.dp),
@@ -65,7 +65,7 @@ fun ContentBottomSheet(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                SearchContentField(onUpdate = { query = it })
+                SearchContentField(onQueryChanged = { query = it })
 
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth(),

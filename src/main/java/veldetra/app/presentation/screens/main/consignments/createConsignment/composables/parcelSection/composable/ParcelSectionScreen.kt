@@ -81,11 +81,11 @@ fun ParcelSectionScreen(
     } else {
         // This is read as state, so the approve button's enabled flag follows the mandatory fields
         // as they change.
-        val isDataFilled = createConVm.isParcelScreenMandatoryDataFilled()
+        val isDataFilled = createConVm.isParcelScreenMandatoryDataFilled
         CreateConScreensBase(
             true,
-            screenTitle = R.string.consignmentInformationTitle,
-            context = {
+            titleStringId = R.string.consignmentInformationTitle,
+            screenContent = {
                 Box(contentAlignment = Alignment.TopStart) {
                     // The focus manager drives the IME Next action, which moves focus from field
                     // to field in order.
@@ -101,9 +101,9 @@ fun ParcelSectionScreen(
                         // does not use up a digit. This allows values such as "9999" or "99.99".
                         InputField(
                             title = stringResource(id = R.string.weight),
-                            field = createConVm.parcelWeight.value,
-                            maxChar = if (createConVm.parcelWeight.value.contains(".")) 5 else 4,
-                            onFieldValueChanged = {
+                            text = createConVm.parcelWeight.value,
+                            maxLength = if (createConVm.parcelWeight.value.contains(".")) 5 else 4,
+                            onValueChange = {
                                 createConVm.setParcelWeight(it)
                             },
                             keyboardOptions = KeyboardOptions(
@@ -114,8 +114,8 @@ fun ParcelSectionScreen(
                             keyboardActions = KeyboardActions(onNext = {
                                 focusManager.moveFocus(FocusDirection.Next)
                             }),
-                            showHint = true,
-                            fieldUnit = FieldsUnit.KILOGRAM
+                            isMandatory = true,
+                            unit = FieldsUnit.KILOGRAM
                         )
 
 
@@ -126,20 +126,18 @@ fun ParcelSectionScreen(
                             modifier = Modifier.fillMaxWidth()
                         ) {
 
-                            // With no box selected the title shows as empty and the error state
-                            // stays on until a box is chosen.
+                            // With no box selected the title shows as empty.
                             VeldetraExposedDropDownMenuBox(
-                                label = stringResource(id = R.string.selectBox),
-                                selectedItemTitle = createConVm.parcelBox.value?.title ?: "",
-                                items = { createConVm.boxList },
-                                itemText = {
+                                titleText = stringResource(id = R.string.selectBox),
+                                inputText = createConVm.parcelBox.value?.title ?: "",
+                                filteredListOptions = { createConVm.boxList },
+                                listItemText = {
                                     it.title + "  " + it.size
                                 },
                                 onItemSelected = {
                                     createConVm.setParcelBox(it)
 
-                                },
-                                showError = createConVm.parcelBox.value == null
+                                }
                             )
 
 
@@ -157,16 +155,16 @@ fun ParcelSectionScreen(
                                 val customBoxOnly =
                                     createConVm.parcelBox.value?.id == "10"
 
-                                // All three dimension fields pass isEnabled = false. Whether they
+                                // All three dimension fields pass textFieldFillMaxWidth = false. Whether they
                                 // can be edited is controlled only by readOnly, which follows the
                                 // selected box.
                                 InputField(
                                     modifier = Modifier.weight(1f),
-                                    isEnabled = false,
+                                    textFieldFillMaxWidth = false,
                                     title = stringResource(id = R.string.width),
-                                    field = createConVm.parcelWidth.value,
-                                    maxChar = 3,
-                                    onFieldValueChanged = {
+                                    text = createConVm.parcelWidth.value,
+                                    maxLength = 3,
+                                    onValueChange = {
                                         createConVm.setParcelWidth(it)
                                     },
                                     keyboardOptions = KeyboardOptions(
@@ -177,17 +175,17 @@ fun ParcelSectionScreen(
                                     keyboardActions = KeyboardActions(onNext = {
                                         focusManager.moveFocus(FocusDirection.Next)
                                     }),
-                                    fieldUnit = FieldsUnit.CENTIMETER,
+                                    unit = FieldsUnit.CENTIMETER,
                                     readOnly = !customBoxOnly
                                 )
 
                                 InputField(
                                     modifier = Modifier.weight(1f),
-                                    isEnabled = false,
+                                    textFieldFillMaxWidth = false,
                                     title = stringResource(id = R.string.length),
-                                    field = createConVm.parcelLength.value,
-                                    maxChar = 3,
-                                    onFieldValueChanged = {
+                                    text = createConVm.parcelLength.value,
+                                    maxLength = 3,
+                                    onValueChange = {
                                         createConVm.setParcelLength(it)
                                     },
                                     keyboardOptions = KeyboardOptions(
@@ -198,18 +196,18 @@ fun ParcelSectionScreen(
                                     keyboardActions = KeyboardActions(onNext = {
                                         focusManager.moveFocus(FocusDirection.Next)
                                     }),
-                                    fieldUnit = FieldsUnit.CENTIMETER,
+                                    unit = FieldsUnit.CENTIMETER,
                                     readOnly = !customBoxOnly
 
                                 )
 
                                 InputField(
                                     modifier = Modifier.weight(1f),
-                                    isEnabled = false,
+                                    textFieldFillMaxWidth = false,
                                     title = stringResource(id = R.string.height),
-                                    field = createConVm.parcelHeight.value,
-                                    maxChar = 3,
-                                    onFieldValueChanged = {
+                                    text = createConVm.parcelHeight.value,
+                                    maxLength = 3,
+                                    onValueChange = {
                                         createConVm.setParcelHeight(it)
                                     },
                                     keyboardOptions = KeyboardOptions(
@@ -220,7 +218,7 @@ fun ParcelSectionScreen(
                                     keyboardActions = KeyboardActions(onNext = {
                                         focusManager.moveFocus(FocusDirection.Next)
                                     }),
-                                    fieldUnit = FieldsUnit.CENTIMETER,
+                                    unit = FieldsUnit.CENTIMETER,
                                     readOnly = !customBoxOnly
 
                                 )
@@ -327,13 +325,12 @@ fun ParcelSectionScreen(
                                 }
 
                             ),
-                            isEnabled = true,
+                            textFieldFillMaxWidth = true,
                             title = stringResource(id = R.string.content),
-                            field = selectedContents,
-                            maxChar = 1000,
-                            onFieldValueChanged = { },
-                            isSingleLine = false,
-                            minLines = 8,
+                            text = selectedContents,
+                            maxLength = 1000,
+                            onValueChange = { },
+                            maxLines = 8,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType =
                                 KeyboardType.Text,
@@ -342,7 +339,7 @@ fun ParcelSectionScreen(
                             keyboardActions = KeyboardActions(onNext = {
                                 focusManager.moveFocus(FocusDirection.Next)
                             }),
-                            showHint = true,
+                            isMandatory = true,
                             readOnly = true
                         )
 
@@ -350,8 +347,8 @@ fun ParcelSectionScreen(
 
                         InputField(
                             title = stringResource(id = R.string.note),
-                            field = createConVm.parcelNote.value,
-                            onFieldValueChanged = {
+                            text = createConVm.parcelNote.value,
+                            onValueChange = {
                                 createConVm.setParcelNote(it)
                             },
                             keyboardOptions = KeyboardOptions(
@@ -382,25 +379,25 @@ fun ParcelSectionScreen(
                 if (showBarcodeDeleteMessage.value) {
                     // The barcode to delete is read when the user confirms, so it is the one set
                     // by the most recent delete-modal effect.
-                    DeleteBarcodeModal(barcode = deletingBarcode.value,
+                    DeleteBarcodeModal(deletingBarcode = deletingBarcode.value,
                         onDismiss = {
                             showBarcodeDeleteMessage.value = false
 
                         },
-                        doDeletion = {
+                        onAgreeBtnClick = {
                             createConVm.removeParcelPhysicalConsignment(deletingBarcode.value)
                             showBarcodeDeleteMessage.value = false
                         })
                 }
             },
-            onBackClick = {
+            onBackBtnClick = {
                 createConVm.setEvent(Event.OnBackBtnClick)
             },
-            onNextClick = {
+            onSubmitBtnClick = {
                 createConVm.setEvent(Event.OnSubmitBtnClick)
 
             },
-            isApproveBtnEnabled = isDataFilled.value
+            submitBtnEnable = isDataFilled.value
         )
 
 

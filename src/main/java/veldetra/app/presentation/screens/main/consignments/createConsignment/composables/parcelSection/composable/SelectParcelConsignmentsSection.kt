@@ -38,6 +38,7 @@ import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 import veldetra.app.presentation.screens.activity.ui.theme.boldTextStyle
 import veldetra.app.presentation.screens.activity.ui.theme.regularTextStyle
 import veldetra.app.presentation.screens.main.consignments.createConsignment.CreateConVm
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.parcelSection.contract.ParcelScreenContract
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.base.FieldTitle
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.base.InputField
 import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.parcelSection.util.ConsignmentSelectionType
@@ -51,7 +52,7 @@ fun ParcelConsignmentsSection(
 ) {
     FieldTitle(
         title = stringResource(R.string.parcelCons),
-        isNeeded = true
+        isMandatory = true
     )
 
     // The negative offset pulls the options up by 12dp, closer to the field title above.
@@ -92,11 +93,11 @@ fun ParcelConsignmentsSection(
             // The count field takes at most two characters, so at most "99".
             InputField(
                 title = stringResource(R.string.physicalParcelConsCount),
-                inputText = createConVm.virtualParcelsCount.value,
-                setInputText = {
+                text = createConVm.virtualParcelsCount.value,
+                onValueChange = {
                     createConVm.setVirtualParcelsCount(it)
                 },
-                useNumberKeyboard = true,
+                acceptOnlyDigits = true,
                 maxLength = 2,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,
@@ -226,4 +227,11 @@ fun ParcelConsignmentsSection(
         }
 
     }
+}
+
+/**
+ * A parcel number's close icon: asks to delete that number (the screen confirms first).
+ */
+fun parcelRemoveClick(createConVm: CreateConVm, barcode: String) {
+    createConVm.setEvent(ParcelScreenContract.Event.OnDeleteParcelIconClick(barcode))
 }

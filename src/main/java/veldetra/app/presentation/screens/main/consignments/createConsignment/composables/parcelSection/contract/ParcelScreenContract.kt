@@ -5,6 +5,9 @@ import veldetra.app.presentation.components.SnackBar.SnackBarType
 import veldetra.app.presentation.screens.main.consignments.createConsignment.CreateConBaseEffect
 import veldetra.app.presentation.screens.main.consignments.createConsignment.CreateConBaseEvent
 import veldetra.app.presentation.screens.main.consignments.createConsignment.CreateConBaseState
+import veldetra.app.presentation.screens.main.consignments.createConsignment.ParcelNavigateBackEffect
+import veldetra.app.presentation.screens.main.consignments.createConsignment.ParcelNavigateToSenderEffect
+import veldetra.app.presentation.screens.main.consignments.createConsignment.ParcelShowDeleteBarcodeEffect
 
 /**
  * The private constructor means this is never created. It only groups the State, Event and Effect
@@ -40,6 +43,12 @@ class ParcelScreenContract private constructor() {
          */
         @Stable
         data class ShowDeleteBarcodeModal(val barcode: String) :Effect()
+
+        companion object {
+            fun navigateBackFromParcel(): CreateConBaseEffect = ParcelNavigateBackEffect()
+            fun submitParcel(): CreateConBaseEffect = ParcelNavigateToSenderEffect()
+            fun showDeleteParcelIcon(event: Event.OnDeleteParcelIconClick): CreateConBaseEffect = ParcelShowDeleteBarcodeEffect(event)()
+        }
 
     }
 }

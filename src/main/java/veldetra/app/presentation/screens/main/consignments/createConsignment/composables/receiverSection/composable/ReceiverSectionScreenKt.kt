@@ -51,8 +51,8 @@ fun ReceiverSectionScreen(
     onNavigationRequest: (ReceiverSectionScreenContract.Effect.NavigationEffect) -> Unit,
 ) {
     CreateConScreensBase(
-        title = R.string.receiverInformationTitle,
-        content = {
+        titleStringId = R.string.receiverInformationTitle,
+        screenContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -70,14 +70,14 @@ fun ReceiverSectionScreen(
                         createConVm.setEvent(ReceiverSectionScreenContract.Event.OnOpenMobileDialog)
                     })
                     SearchMobileDialog(
-                        loading = createConVm.receiverConsigneesLoading.value,
+                        consigneesLoading = createConVm.receiverConsigneesLoading.value,
                         consigneesList = createConVm.receiverConsignees,
-                        closeDialog = {
+                        onDismiss = {
                             showSearchMobileDialog.value = false
-                        }, searchQuery = {
+                        }, onSubmitSearch = {
                             createConVm.setEvent(ReceiverSectionScreenContract.Event.OnSearchMobile(it))
                         },
-                        onSelectConsignee = {
+                        onConsigneeSelect = {
                             createConVm.setEvent(ReceiverSectionScreenContract.Event.OnSelectConsignee(it))
                         }
                     )
@@ -87,9 +87,9 @@ fun ReceiverSectionScreen(
                 // setReceiverCustomer also receives null when the selection is cleared, but
                 // OnCustomerSelect is sent only for a real customer.
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(R.string.customer),
+                    titleText = stringResource(R.string.customer),
                     false,
-                    searchItems = {
+                    filteredListOptions = {
                         if (it.containsOnlyDigits()) {
                             // A digits-only query is matched against userName and anything else
                             // against companyName. For example, "0912" searches user names while
@@ -103,37 +103,35 @@ fun ReceiverSectionScreen(
                                 item.companyName.contains(it)
                             }
                     },
-                    itemText = {
+                    listItemText = {
                         it.companyName + " - " + it.userName
                     },
-                    itemSelectedText = createConVm.receiverCustomer.value?.let { it.companyName + " - " + it.userName }
+                    inputText = createConVm.receiverCustomer.value?.let { it.companyName + " - " + it.userName }
                         ?: "",
-                    onItemSelect = {
+                    onItemSelected = {
                         createConVm.setReceiverCustomer(it)
                         it?.let { createConVm.setEvent(ReceiverSectionScreenContract.Event.OnCustomerSelect(it)) }
-                    },
-                    isError = createConVm.receiverCustomer.value == null
+                    }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Clearing or changing the state also clears a city from another state, so the
                 // receiver never holds a city outside the chosen state.
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(R.string.state),
-                    searchItems = {
+                    titleText = stringResource(R.string.state),
+                    filteredListOptions = {
                         createConVm.statesList.takeFirstFiveElementsWithPredicate { item ->
                             item.name.contains(it)
                         }
                     },
-                    itemText = { it.name },
-                    itemSelectedText = createConVm.receiverState.value?.name ?: "",
-                    onItemSelect = {
+                    listItemText = { it.name },
+                    inputText = createConVm.receiverState.value?.name ?: "",
+                    onItemSelected = {
                         createConVm.setReceiverState(it)
                         // Drop the selected city if it does not belong to the newly selected state
                         createConVm.receiverCity.value?.let { city ->
                             if (it == null || city.stateNo != it.no) createConVm.setReceiverCity(null)
                         }
-                    },
-                    isError = createConVm.receiverState.value == null
+                    }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Recomputed on each recomposition from the current state's no, so the city list
@@ -144,19 +142,18 @@ fun ReceiverSectionScreen(
                 // City choice is locked until a state is chosen, because the city list is scoped
                 // to the selected state.
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(R.string.city),
-                    searchItems = {
+                    titleText = stringResource(R.string.city),
+                    filteredListOptions = {
                         citiesOfSpecifiedState.takeFirstFiveElementsWithPredicate { item ->
                             item.name.contains(it)
                         }
                     },
-                    itemText = { it.name },
-                    itemSelectedText = createConVm.receiverCity.value?.name ?: "",
-                    onItemSelect = {
+                    listItemText = { it.name },
+                    inputText = createConVm.receiverCity.value?.name ?: "",
+                    onItemSelected = {
                         createConVm.setReceiverCity(it)
                     },
-                    isClickable = createConVm.receiverState.value != null,
-                    isError = createConVm.receiverCity.value == null
+                    enabled = createConVm.receiverState.value != null
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 val focusManager = LocalFocusManager.current
@@ -170,7 +167,7 @@ fun ReceiverSectionScreen(
                 // submit.
                 uiInfo.forEachIndexed { index, item ->
                     InputField(
-                        fillMaxWidth = item.fillMaxWidth,
+                        textFieldFillMaxWidth = item.fillMaxWidth,
                         title = item.title,
                         text = item.text,
                         maxLength = item.maxLength,
@@ -185,14 +182,14 @@ fun ReceiverSectionScreen(
                             KeyboardActions(onDone = {
                                 Log.d("actionTest", "on any called")
                                 keyboardController?.hide()
-                                if (createConVm.isReceiverScreenMandatoryDataFilled().value) {
+                                if (createConVm.isReceiverScreenMandatoryDataFilled.value) {
                                     createConVm.setEvent(ReceiverSectionScreenContract.Event.OnSubmitBtnClick)
                                 }
                             })
                         } else KeyboardActions(onNext = {
                             focusManager.moveFocus(FocusDirection.Next)
                         }),
-                        endIcon = if (item.title == context.getString(R.string.mobile)) ({
+                        component = if (item.title == context.getString(R.string.mobile)) ({
                             VeldetraIcon(
                                 modifier = Modifier
                                     .size(32.dp)
@@ -210,13 +207,13 @@ fun ReceiverSectionScreen(
                 }
             }
         },
-        onBackClicked = {
+        onBackBtnClick = {
             createConVm.setEvent(ReceiverSectionScreenContract.Event.OnBackBtnClick)
         },
-        onSubmitClicked = {
+        onSubmitBtnClick = {
             createConVm.setEvent(ReceiverSectionScreenContract.Event.OnSubmitBtnClick)
         },
-        submitBtnEnabled = createConVm.isReceiverScreenMandatoryDataFilled().value
+        submitBtnEnable = createConVm.isReceiverScreenMandatoryDataFilled.value
     )
     // A constant key starts collection once for this composition and keeps it across
     // recompositions. Only navigation effects are passed up, and other effect types are ignored
@@ -235,8 +232,8 @@ fun ReceiverSectionScreen(
  */
 @Composable
 private fun getFieldsUiData(createConVm: CreateConVm): List<CustomerUiInfo> {
-    // Mandatory here are name and mobile, while customer, state and city are enforced through
-    // isError on the dropdowns above. Lengths are 10 for national code and postal code, 11 for
+    // Mandatory here are name and mobile, while customer, state and city are chosen on the
+    // dropdowns above. Lengths are 10 for national code and postal code, 11 for
     // mobile, 12 for telephone, 20 for email and 120 for the three-line address.
     return listOf(
         CustomerUiInfo(

@@ -57,8 +57,8 @@ fun SenderSectionScreen(
     onNavigationRequest: (navigationEffect: SenderSectionScreenContract.Effect.NavigationEffect) -> Unit
 ) {
     CreateConScreensBase(
-        titleRes = R.string.senderInformationTitle,
-        content = {
+        titleStringId = R.string.senderInformationTitle,
+        screenContent = {
             val localVm = createConVm
             Column {
                 // The flag survives recomposition only; remember, unlike rememberSaveable, resets
@@ -75,39 +75,38 @@ fun SenderSectionScreen(
                     }
 
                     SearchMobileDialog(
-                        isLoading = localVm.senderConsigneesLoading.value,
-                        contacts = localVm.senderConsignees,
-                        onDismissRequest = { isSearchDialogOpen.value = false },
-                        onInputChanged = {
+                        consigneesLoading = localVm.senderConsigneesLoading.value,
+                        consigneesList = localVm.senderConsignees,
+                        onDismiss = { isSearchDialogOpen.value = false },
+                        onSubmitSearch = {
                             localVm.setEvent(OnSearchMobile(it))
 
                         },
-                        onSelect = {
+                        onConsigneeSelect = {
                             localVm.setEvent(OnSelectConsignee(it))
 
                         })
                 }
                 val listCustomerItemUserName = { customerModel: CustomerModel -> customerModel.userName }
                 val listCustomerItemCompanyName = { customerModel: CustomerModel -> customerModel.companyName }
-                // Marked as an error until a sender customer is selected.
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(R.string.customer),
-                    itemToDisplay = createConVm.senderCustomer.value?.let { customer ->
+                    titleText = stringResource(R.string.customer),
+                    inputText = createConVm.senderCustomer.value?.let { customer ->
                         "${customer.userName} - ${customer.companyName}"
                     } ?: "",
-                    displayStringExtractor = { customer ->
+                    listItemText = { customer ->
                         "${customer.userName} - ${customer.companyName}"
                     },
-                    filterWith = { inputText ->
+                    filteredListOptions = { inputText ->
                         if (containsOnlyDigits(inputText)) {
                             // Input made only of digits is matched against userName, anything else
                             // against companyName. contains is case-sensitive, and empty input
                             // matches every customer in either branch.
-                            takeFirstFiveElementsWithPredicate(createConVm.customersList) {
+                            createConVm.customersList.takeFirstFiveElementsWithPredicate {
                                 it.userName.contains(inputText)
                             }
                         } else {
-                            takeFirstFiveElementsWithPredicate(createConVm.customersList) {
+                            createConVm.customersList.takeFirstFiveElementsWithPredicate {
                                 it.companyName.contains(inputText)
                             }
                         }
@@ -124,18 +123,16 @@ fun SenderSectionScreen(
                             )
                         }
                     },
-                    primaryBackground = false,
-                    isError = createConVm.senderCustomer.value == null,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Choosing a state here does not clear senderCity, so a city from the previous
                 // state can stay selected until another is picked.
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(R.string.state),
-                    itemToDisplay = createConVm.senderState.value?.name ?: "",
-                    displayStringExtractor = { state -> state.name },
-                    filterWith = { inputText ->
-                        takeFirstFiveElementsWithPredicate(createConVm.statesList) {
+                    titleText = stringResource(R.string.state),
+                    inputText = createConVm.senderState.value?.name ?: "",
+                    listItemText = { state -> state.name },
+                    filteredListOptions = { inputText ->
+                        createConVm.statesList.takeFirstFiveElementsWithPredicate {
                             it.name.contains(inputText)
                         }
                     },
@@ -143,8 +140,6 @@ fun SenderSectionScreen(
                         createConVm.setSenderState(state)
                         Log.d("combofocus", "onItemSelectCalled")
                     },
-                    trailingIcon = false,
-                    isError = false,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -157,19 +152,17 @@ fun SenderSectionScreen(
 
 
                 VeldetraExposedDropDownMenuBox(
-                    label = stringResource(R.string.city),
-                    itemToDisplay = createConVm.senderCity.value?.name ?: "",
-                    displayStringExtractor = { city -> city.name },
-                    filterWith = { inputText ->
-                        takeFirstFiveElementsWithPredicate(cityList) {
+                    titleText = stringResource(R.string.city),
+                    inputText = createConVm.senderCity.value?.name ?: "",
+                    listItemText = { city -> city.name },
+                    filteredListOptions = { inputText ->
+                        cityList.takeFirstFiveElementsWithPredicate {
                             it.name.contains(inputText)
                         }
                     },
                     onItemSelected = { city ->
                         createConVm.setSenderCity(city)
                     },
-                    trailingIcon = false,
-                    isError = false,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -177,7 +170,7 @@ fun SenderSectionScreen(
                 val localFocusManager = LocalFocusManager.current
                 val context = LocalContext.current
                 // The field list is rebuilt on every recomposition. Each field shows the VM's
-                // senderX state but writes to the matching senderXText property.
+                // senderX state but writes through the matching setSenderXText.
                 val fieldsUiData: List<CustomerUiInfo> = getFieldsUiData(createConVm, context)
                 fieldsUiData.forEachIndexed { index: Int, itemUiData: CustomerUiInfo ->
                     Log.d("compTest", "$index hash is : ${itemUiData.hashCode()}")
@@ -191,7 +184,7 @@ fun SenderSectionScreen(
                             keyboardType = itemUiData.keyboardType,
                             imeAction = itemUiData.imeAction
                         ),
-                        keyboardAction =
+                        keyboardActions =
                         // The last field submits the form; the others move focus forward
                         if (index == fieldsUiData.lastIndex) {
                             // Done always hides the keyboard but submits only once the mandatory
@@ -210,7 +203,7 @@ fun SenderSectionScreen(
                         } else {
                             KeyboardActions(onNext = { localFocusManager.moveFocus(FocusDirection.Next) })
                         },
-                        trailingIcon = if (itemUiData.title == context.getString(R.string.mobile)) {
+                        component = if (itemUiData.title == context.getString(R.string.mobile)) {
                             {
                                 // The search icon goes to the field whose title equals the
                                 // localized mobile string. Any other field sharing that text would
@@ -233,8 +226,8 @@ fun SenderSectionScreen(
                         },
                         text = itemUiData.text,
                         onValueChange = itemUiData.onValueChange,
-                        mandatory = itemUiData.isMandatory,
-                        fillMaxWidth = itemUiData.fillMaxWidth,
+                        isMandatory = itemUiData.isMandatory,
+                        textFieldFillMaxWidth = itemUiData.fillMaxWidth,
                         acceptOnlyDigits = itemUiData.acceptOnlyDigits,
                         useThousandSeparator = itemUiData.useThousandSeparator
                     )
@@ -243,17 +236,17 @@ fun SenderSectionScreen(
 
             }
         },
-        onBackClick = {
+        onBackBtnClick = {
             createConVm.setEvent(
                 OnBackBtnClick
             )
         },
-        onSubmitClick = {
+        onSubmitBtnClick = {
             createConVm.setEvent(
                 OnSubmitBtnClick
             )
         },
-        submitEnabled = createConVm.isSenderScreenMandatoryDataFilled.value
+        submitBtnEnable = createConVm.isSenderScreenMandatoryDataFilled.value
     )
     // The constant key starts collection once and keeps it running while this screen is in
     // composition. collect() suspends until the effect is cancelled.
@@ -284,7 +277,7 @@ private fun getFieldsUiData(createConVm: CreateConVm, context: Context) = listOf
         title = context.getString(R.string.senderName),
         text = createConVm.senderName.value,
         onValueChange = { newText ->
-            createConVm.senderNameText = newText
+            createConVm.setSenderNameText(newText)
         },
         isMandatory = true,
     ),
@@ -292,7 +285,7 @@ private fun getFieldsUiData(createConVm: CreateConVm, context: Context) = listOf
         title = context.getString(R.string.senderNationalCode),
         text = createConVm.senderNationalCode.value,
         onValueChange = { newText ->
-            createConVm.senderNationalCodeText = newText
+            createConVm.setSenderNationalCodeText(newText)
         },
         isMandatory = false,
         maxLength = 10,
@@ -303,14 +296,14 @@ private fun getFieldsUiData(createConVm: CreateConVm, context: Context) = listOf
         title = context.getString(R.string.company),
         text = createConVm.senderCompany.value,
         onValueChange = { newText ->
-            createConVm.senderCompanyText = newText
+            createConVm.setSenderCompanyText(newText)
         },
     ),
     CustomerUiInfo(
         title = context.getString(R.string.address),
         text = createConVm.senderAddress.value,
         onValueChange = { newText ->
-            createConVm.senderAddressText = newText
+            createConVm.setSenderAddressText(newText)
         },
         maxLength = 120,
         maxLines = 3,
@@ -319,7 +312,7 @@ private fun getFieldsUiData(createConVm: CreateConVm, context: Context) = listOf
         title = context.getString(R.string.postalCode),
         text = createConVm.senderPostalCode.value,
         onValueChange = { newText ->
-            createConVm.senderPostalCodeText = newText
+            createConVm.setSenderPostalCodeText(newText)
         },
         maxLength = 10,
         acceptOnlyDigits = true,
@@ -330,7 +323,7 @@ private fun getFieldsUiData(createConVm: CreateConVm, context: Context) = listOf
         title = context.getString(R.string.telephone),
         text = createConVm.senderTelephone.value,
         onValueChange = { newText ->
-            createConVm.senderTelephoneText = newText
+            createConVm.setSenderTelephoneText(newText)
         },
         maxLength = 12,
         keyboardType = KeyboardType.Phone,
@@ -340,7 +333,7 @@ private fun getFieldsUiData(createConVm: CreateConVm, context: Context) = listOf
         title = context.getString(R.string.mobile),
         text = createConVm.senderMobile.value,
         onValueChange = { newText ->
-            createConVm.senderMobileText = newText
+            createConVm.setSenderMobileText(newText)
         },
         isMandatory = true,
         maxLength = 11,
@@ -352,7 +345,7 @@ private fun getFieldsUiData(createConVm: CreateConVm, context: Context) = listOf
         title = context.getString(R.string.Email),
         text = createConVm.senderEmail.value,
         onValueChange = { newText ->
-            createConVm.senderEmailText = newText
+            createConVm.setSenderEmailText(newText)
         },
         maxLength = 20,
         keyboardType = KeyboardType.Email,

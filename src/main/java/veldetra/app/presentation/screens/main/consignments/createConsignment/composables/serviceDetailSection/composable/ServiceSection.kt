@@ -51,16 +51,16 @@ fun ServiceSectionScreen(
     // The enabled state is read from view model state, so the button updates as soon as the
     // mandatory fields change.
     CreateConScreensBase(
-        title = R.string.consignmentServiceTitle,
-        submitBtnText = R.string.newConSubmit,
-        mainContent = { ScreenMainContent(createConVm) },
-        onBackClicked = {
+        titleStringId = R.string.consignmentServiceTitle,
+        btnTextStringId = R.string.newConSubmit,
+        screenContent = { ScreenMainContent(createConVm) },
+        onBackBtnClick = {
             createConVm.setEvent(ServiceSectionScreenContract.Event.OnBackBtnClick)
         },
-        onSubmitClicked = {
+        onSubmitBtnClick = {
             createConVm.setEvent(ServiceSectionScreenContract.Event.OnSubmitBtnClick)
         },
-        submitBtnEnabled = createConVm.isServiceScreenMandatoryDataFilled.value
+        submitBtnEnable = createConVm.isServiceScreenMandatoryDataFilled.value
     )
 
     // The constant key starts this collector once when the screen enters composition and keeps it
@@ -94,22 +94,21 @@ private fun ScreenMainContent(vm: CreateConVm){
 
         ) {
 
-        // The filtered list is returned from onValueChange and is recomputed on each keystroke.
+        // The filtered list is returned from filteredListOptions and is recomputed on each keystroke.
         VeldetraExposedDropDownMenuBox(
-            menuTitle=stringResource(R.string.serviceType),
-            value = vm.serviceType.value?.name?:"",
-            mandatoryErrStatus = vm.serviceType.value==null,
-            onValueChange = {input->
-                takeFirstFiveElementsWithPredicate(list=vm.servicesList){
+            titleText=stringResource(R.string.serviceType),
+            inputText = vm.serviceType.value?.name?:"",
+            filteredListOptions = {input->
+                vm.servicesList.takeFirstFiveElementsWithPredicate {
                     // The match is a case-sensitive substring test. An empty input matches every
                     // service, so the unfiltered head of the list is offered.
                     it.name.contains(input)
                 }
             },
-            onItemRowClicked = { item ->
+            listItemText = { item ->
                 item.name
             },
-            onItemClicked = {
+            onItemSelected = {
                 vm.setServiceType(it)
             },
         )
@@ -166,16 +165,15 @@ private fun ScreenMainContent(vm: CreateConVm){
         // action moves focus downward. When the COD field is hidden, focus therefore lands on the
         // out-of-destination field.
         InputField(
-            labelText = stringResource(R.string.insuranceValue),
+            title = stringResource(R.string.insuranceValue),
             maxLength = 12,
-            value = vm.parcelValue.value,
+            text = vm.parcelValue.value,
             onValueChange = {
                 vm.setParcelValue(it)
             },
-            importance = true,
-            isDigitsOnly = true,
+            isMandatory = true,
+            acceptOnlyDigits = true,
             unit = FieldsUnit.RIAL,
-            mandatoryErrStatus = true,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
@@ -218,16 +216,15 @@ private fun ScreenMainContent(vm: CreateConVm){
         // whenever the screen is composed anew.
         if (isCod.value) {
             InputField(
-                labelText = stringResource(R.string.codValue),
+                title = stringResource(R.string.codValue),
                 maxLength = 8,
-                value = vm.codValue.value,
+                text = vm.codValue.value,
                 onValueChange = {
                     vm.setCodValue(it)
                 },
-                isDigitsOnly = true,
+                acceptOnlyDigits = true,
                 unit = FieldsUnit.RIAL,
-                mandatoryErrStatus = true,
-                keyboardOptions = KeyboardOptions(
+                    keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Next
                 ),
@@ -242,15 +239,14 @@ private fun ScreenMainContent(vm: CreateConVm){
         Spacer(Modifier.height(8.dp))
 
         InputField(
-            labelText = stringResource(R.string.outOfDestination),
+            title = stringResource(R.string.outOfDestination),
             maxLength = 8,
-            value = vm.outOfDestinationCost.value,
+            text = vm.outOfDestinationCost.value,
             onValueChange = {
                 vm.setOutOfDestinationCost(it)
             },
-            isDigitsOnly = true,
+            acceptOnlyDigits = true,
             unit = FieldsUnit.RIAL,
-            mandatoryErrStatus = true,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
@@ -265,15 +261,14 @@ private fun ScreenMainContent(vm: CreateConVm){
         Spacer(Modifier.height(8.dp))
 
         InputField(
-            labelText = stringResource(R.string.packing),
+            title = stringResource(R.string.packing),
             maxLength = 8,
-            value = vm.packingCost.value,
+            text = vm.packingCost.value,
             onValueChange = {
                 vm.setPackingCost(it)
             },
-            isDigitsOnly = true,
+            acceptOnlyDigits = true,
             unit = FieldsUnit.RIAL,
-            mandatoryErrStatus = true,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
@@ -292,15 +287,14 @@ private fun ScreenMainContent(vm: CreateConVm){
         // when the same mandatory-data flag that enables the button is true. Otherwise it just
         // dismisses the keyboard.
         InputField(
-            labelText = stringResource(R.string.services),
+            title = stringResource(R.string.services),
             maxLength = 8,
-            value = vm.parcelServicesCost.value,
+            text = vm.parcelServicesCost.value,
             onValueChange = {
                 vm.setParcelServicesCost(it)
             },
-            isDigitsOnly = true,
+            acceptOnlyDigits = true,
             unit = FieldsUnit.RIAL,
-            mandatoryErrStatus = true,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Done
