@@ -1,0 +1,74 @@
+package veldetra.app.presentation
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import veldetra.app.presentation.screens.activity.MainActivity
+import veldetra.stub.server.StubServer
+
+/**
+ * The app as a device runs it: the replacement server on this machine, a validated network, then the
+ * real MainActivity. Helpers read what the screen shows and act on it as a driver would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class DriverAppTest {
+    val server: StubServer = StubServer.start(0).also {
+        System.setProperty("veldetra.baseUrl", it.baseUrl())
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @get:Rule
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun text(id: Int): String = app.activity.getString(id)
+
+    /** Every text on the screen, joined. */
+    fun screen(): String = texts(app.onRoot(useUnmergedTree = true).fetchSemanticsNode()).joinToString(" | ")
+
+    fun waitFor(shown: String, timeout: Long = 30_000) = app.waitUntil(timeout) { shown in screen() }
+
+    fun click(shown: String) = app.onAllNodesWithText(shown, useUnmergedTree = true)[0].performClick()
+
+    fun type(field: Int, value: String) = app.onAllNodes(hasSetTextAction())[field].performTextInput(value)
+
+    /** From the splash, through the user-name login, to the consignments tab. */
+    fun logIn(user: String = "driver1", password: String = "pass1234") {
+        waitFor(text(R.string.loginWithUserNameButton))
+        click(text(R.string.loginWithUserNameButton))
+        waitFor(text(R.string.loginButton))
+        type(0, user)
+        type(1, password)
+        click(text(R.string.loginButton))
+        waitFor(text(R.string.announcement_pickup))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+            node.children.flatMap(::texts)
+}
