@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import veldetra.app.presentation.components.lastClickTime
 import veldetra.app.presentation.screens.activity.MainActivity
 import veldetra.stub.server.StubServer
 
@@ -30,6 +31,13 @@ import veldetra.stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class DriverAppTest {
+    init { // each test is a fresh install: drop the preferences store that an earlier test's app opened
+        val delegate = Class.forName("veldetra.app.data.local.dataStore.DataStoreHelperKt")
+            .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        lastClickTime = 0 // the buttons' debounce; the clock starts again in each test
+    }
+
     val server: StubServer = StubServer.start(0).also {
         System.setProperty("veldetra.baseUrl", it.baseUrl())
         val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
@@ -47,10 +55,16 @@ abstract class DriverAppTest {
 
     fun text(id: Int): String = app.activity.getString(id)
 
-    /** Every text on the screen, joined. */
-    fun screen(): String = texts(app.onRoot(useUnmergedTree = true).fetchSemanticsNode()).joinToString(" | ")
+    /** Every text on the screen. */
+    fun shown(): List<String> = texts(app.onRoot(useUnmergedTree = true).fetchSemanticsNode())
 
-    fun waitFor(shown: String, timeout: Long = 30_000) = app.waitUntil(timeout) { shown in screen() }
+    fun screen(): String = shown().joinToString(" | ")
+
+    fun waitFor(shown: String, timeout: Long = 30_000) = try {
+        app.waitUntil(timeout) { shown in shown() }
+    } catch (e: Throwable) {
+        throw AssertionError("\"$shown\" not shown; the screen shows: ${screen()}", e)
+    }
 
     fun click(shown: String) = app.onAllNodesWithText(shown, useUnmergedTree = true)[0].performClick()
 

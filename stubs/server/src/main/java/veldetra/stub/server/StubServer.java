@@ -157,6 +157,13 @@ public final class StubServer {
         }
     }
 
+    /** The login code last "sent by SMS" to this mobile number, as its holder would read it. */
+    public String loginCode(String mobile) {
+        synchronized (lock) {
+            return loginOtps.get(mobile);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -465,7 +472,7 @@ public final class StubServer {
         String mobile = digits(s(b, "mobile", "phone", "phoneNumber"));
         if (!mobile.matches("09\\d{9}")) return reject("Mobile number must be 11 digits starting with 09");
         JsonObject u = userByMobile(mobile);
-        if (u == null) return json(403, msg("No driver is registered with this mobile number"));
+        if (u == null) return reject("No driver is registered with this mobile number");
         String code = code4();
         loginOtps.put(mobile, code);
         log("SMS to " + mobile + ": login code " + code);
@@ -476,7 +483,7 @@ public final class StubServer {
         String mobile = digits(s(b, "mobile", "phone", "phoneNumber"));
         String otp = digits(s(b, "otp", "code", "otpCode"));
         JsonObject u = userByMobile(mobile);
-        if (u == null) return json(403, msg("No driver is registered with this mobile number"));
+        if (u == null) return reject("No driver is registered with this mobile number");
         String expected = loginOtps.get(mobile);
         if (expected == null) return reject("Request a login code first");
         if (!expected.equals(otp)) return reject("The code is wrong");
@@ -760,7 +767,7 @@ public final class StubServer {
     private String issueConOtp(Con c) {
         boolean back = c.sheet.equals("return");
         String mobile = str(c.json.getAsJsonObject(back ? "sender" : "receiver"), "Mobile");
-        if (back) c.returnOtp = String.format("%03d", random.nextInt(1000));
+        if (back) c.returnOtp = String.format(Locale.ROOT, "%03d", random.nextInt(1000));
         else c.otp = code4();
         log("SMS to " + mobile + ": " + (back ? "return" : "delivery") + " code of consignment "
                 + str(c.json, "consignmentNo") + " is " + (back ? c.returnOtp : c.otp));
@@ -1309,7 +1316,7 @@ public final class StubServer {
     // ---------------------------------------------------------------- JSON and value helpers
 
     private String code4() {
-        return String.format("%04d", random.nextInt(10000));
+        return String.format(Locale.ROOT, "%04d", random.nextInt(10000));
     }
 
     private static JsonObject result(boolean ok, String message) {
