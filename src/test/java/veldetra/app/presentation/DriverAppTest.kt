@@ -1,6 +1,9 @@
 package veldetra.app.presentation
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,10 +17,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
+import java.time.Duration
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import veldetra.app.presentation.components.lastClickTime
@@ -30,6 +35,7 @@ import veldetra.stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 abstract class DriverAppTest {
     init { // each test is a fresh install: drop the preferences store that an earlier test's app opened
         val delegate = Class.forName("veldetra.app.data.local.dataStore.DataStoreHelperKt")
@@ -45,6 +51,10 @@ abstract class DriverAppTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS
+        )
     }
 
     @get:Rule
@@ -66,7 +76,11 @@ abstract class DriverAppTest {
         throw AssertionError("\"$shown\" not shown; the screen shows: ${screen()}", e)
     }
 
-    fun click(shown: String) = app.onAllNodesWithText(shown, useUnmergedTree = true)[0].performClick()
+    /** A second after the last action, as a driver would (the buttons drop quicker clicks). */
+    fun click(shown: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        app.onAllNodesWithText(shown, useUnmergedTree = true)[0].performClick()
+    }
 
     fun type(field: Int, value: String) = app.onAllNodes(hasSetTextAction())[field].performTextInput(value)
 

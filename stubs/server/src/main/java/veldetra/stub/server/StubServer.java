@@ -61,7 +61,6 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final long DAY = 24L * 3600 * 1000;
     private static final long TOKEN_LIFETIME = DAY;
-    private static final long OLD_TOKEN_GRACE = 60_000;
     private static final long REFRESH_WINDOW = 7 * DAY;
     private static final ZoneId ZONE = ZoneId.of("Asia/Tehran");
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy/MM/dd").withZone(ZONE);
@@ -83,7 +82,7 @@ public final class StubServer {
         JsonArray history = new JsonArray();
     }
 
-    /** refreshable: false once the token was exchanged by auth/refresh (it then only lives out a short grace). */
+    /** refreshable: whether auth/refresh accepts this token. */
     private record Session(String userNo, long expires, boolean refreshable) {}
 
     private record Reply(int code, byte[] body, String type) {}
@@ -498,9 +497,9 @@ public final class StubServer {
         return loggedIn(u, "Welcome " + str(u, "fullName"));
     }
 
+    // The app refreshes from several screens and keeps the new token from only some of them,
+    // so the old session stays as it was.
     private Reply refresh(JsonObject u, String oldToken) {
-        Session s = sessions.get(oldToken);
-        sessions.put(oldToken, new Session(s.userNo, Math.min(s.expires, System.currentTimeMillis() + OLD_TOKEN_GRACE), false));
         return loggedIn(u, "");
     }
 

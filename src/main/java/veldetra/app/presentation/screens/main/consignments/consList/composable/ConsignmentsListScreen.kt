@@ -181,7 +181,7 @@ private fun ConsListBody(
             // pageNumber of CONSLIST_TABS. The label is the tab's string resource.
             TabRow(
                 selectedTabIndex = pagerState.currentPage,
-                tabs = TabsContent(pagerState, coroutineScope, vm)
+                tabs = { TabsContent(pagerState, coroutineScope, vm)() }
             )
             Box(
                 modifier = Modifier.fillMaxSize(),

@@ -27,7 +27,7 @@ class TabsContent(
                     tabItem,
                     consignmentsListVm
                 ),
-                text = TabTitleContent(tabItem)
+                text = { TabTitleContent(tabItem)() }
             )
         }
     }
