@@ -11,11 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
 import java.time.Duration
 import org.junit.Rule
@@ -44,7 +46,10 @@ abstract class DriverAppTest {
         lastClickTime = 0 // the buttons' debounce; the clock starts again in each test
     }
 
-    val server: StubServer = StubServer.start(0).also {
+    /** The server's data; a test may change it before the app starts. */
+    open fun seed(seed: JsonObject) = seed
+
+    val server: StubServer = StubServer.start(0, seed(defaultSeed.deepCopy())).also {
         System.setProperty("veldetra.baseUrl", it.baseUrl())
         val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -65,8 +70,8 @@ abstract class DriverAppTest {
 
     fun text(id: Int): String = app.activity.getString(id)
 
-    /** Every text on the screen. */
-    fun shown(): List<String> = texts(app.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    /** Every text on the screen and its dialogs. */
+    fun shown(): List<String> = app.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap(::texts)
 
     fun screen(): String = shown().joinToString(" | ")
 
@@ -93,6 +98,11 @@ abstract class DriverAppTest {
         type(1, password)
         click(text(R.string.loginButton))
         waitFor(text(R.string.announcement_pickup))
+    }
+
+    companion object {
+        val defaultSeed: JsonObject = StubServer::class.java.getResourceAsStream("/seed.json")!!
+            .reader().use { JsonParser.parseReader(it).asJsonObject }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
