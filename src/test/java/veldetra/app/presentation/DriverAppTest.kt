@@ -83,9 +83,12 @@ abstract class DriverAppTest {
 
     /** A second after the last action, as a driver would (the buttons drop quicker clicks). */
     fun click(shown: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
         app.onAllNodesWithText(shown, useUnmergedTree = true)[0].performClick()
     }
+
+    /** Lets a second pass: animations end, sheets come to rest. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     fun type(field: Int, value: String) = app.onAllNodes(hasSetTextAction())[field].performTextInput(value)
 

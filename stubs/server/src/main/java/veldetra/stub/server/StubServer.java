@@ -566,6 +566,8 @@ public final class StubServer {
         JsonArray arr = new JsonArray();
         Set<Integer> windows = new LinkedHashSet<>(), diffs = new LinkedHashSet<>();
         for (Con c : list) {
+            // state: the sheet the consignment stands on, as the app's status buttons read it
+            c.json.addProperty("state", List.of("pickup", "run", "return", "nsd").indexOf(c.sheet) + 1);
             arr.add(c.json);
             int w = (int) num(str(c.json, "timeWindowId")), d = (int) num(str(c.json, "timeDiffId"));
             if (w != 0) windows.add(w);

@@ -1,0 +1,31 @@
+package veldetra.app.presentation
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import org.junit.Test
+
+/** J7, J14, J15: a sheet's row opens the consignment's detail; a pickup is submitted with the signature. */
+class ConsignmentsTest : DriverAppTest() {
+    private fun openDetail(number: String) {
+        logIn()
+        waitFor(number)
+        click(number)
+        waitFor(text(R.string.consignmentDetail))
+    }
+
+    @Test
+    fun pickupWithSignature() {
+        openDetail("100002")
+        click(text(R.string.pickupBtn))
+        waitFor(text(R.string.customerSignature))
+        Thread.sleep(3000)
+        settle()
+        app.onAllNodesWithText(text(R.string.customerSignature), useUnmergedTree = true)[0].performTouchInput {
+            swipe(Offset(20f, height + 80f), Offset(250f, height + 90f), 300)
+        }
+        click(text(R.string.submit))
+        waitFor("Status of consignment 100002 is now PU")
+    }
+}
