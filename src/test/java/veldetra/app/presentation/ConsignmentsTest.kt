@@ -1,12 +1,14 @@
 package veldetra.app.presentation
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import org.junit.Test
 
-/** J7, J14, J15: a sheet's row opens the consignment's detail; a pickup is submitted with the signature. */
+/** J7, J14-J16: a sheet's row opens the consignment's detail; a pickup with the signature, or a reason it was not. */
 class ConsignmentsTest : DriverAppTest() {
     private fun openDetail(number: String) {
         logIn()
@@ -27,5 +29,17 @@ class ConsignmentsTest : DriverAppTest() {
         }
         click(text(R.string.submit))
         waitFor("Status of consignment 100002 is now PU")
+    }
+
+    @Test
+    fun notPickedUpWithReason() {
+        openDetail("100002")
+        click(text(R.string.notPickupBtn))
+        waitFor(text(R.string.submitNotPickUpTitle))
+        Thread.sleep(2000)
+        settle()
+        app.onAllNodes(isToggleable())[0].performClick()
+        click(text(R.string.submitStatus))
+        waitFor("Status of consignment 100002 is now NP1")
     }
 }

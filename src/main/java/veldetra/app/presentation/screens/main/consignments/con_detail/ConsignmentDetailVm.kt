@@ -150,12 +150,12 @@ class ConsignmentDetailVm @Inject constructor(
             // updateDynamicStatuses.
             StatusesToSubmit.NotPickup,StatusesToSubmit.NotDelivery -> {
 
-                // NotPickup asks for list code "0" and NotDelivery asks for "1". The two must not
-                // be swapped.
+                // NotPickup asks for the pickup list, code "1", and NotDelivery for the delivery
+                // list, code "0", as the splash screen fetches them.
                 val statusListCode = if (statusEnum == StatusesToSubmit.NotPickup) {
-                    "0"
-                } else {
                     "1"
+                } else {
+                    "0"
                 }
                 fetchStatusListUseCase(statusListCode)
                     .onEach { result ->
