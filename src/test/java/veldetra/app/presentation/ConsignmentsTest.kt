@@ -1,14 +1,16 @@
 package veldetra.app.presentation
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import org.junit.Test
 
-/** J7, J14-J16: a sheet's row opens the consignment's detail; a pickup with the signature, or a reason it was not. */
+/** J7, J10, J14-J16: a sheet's row opens the consignment's detail, an unknown number says so; a pickup with the signature, or a reason it was not. */
 class ConsignmentsTest : DriverAppTest() {
     private fun openDetail(number: String) {
         logIn()
@@ -41,5 +43,18 @@ class ConsignmentsTest : DriverAppTest() {
         app.onAllNodes(isToggleable())[0].performClick()
         click(text(R.string.submitStatus))
         waitFor("Status of consignment 100002 is now NP1")
+    }
+
+    private fun search(number: String) {
+        logIn()
+        waitFor("100002")
+        type(0, number)
+        app.onAllNodes(hasSetTextAction())[0].performImeAction()
+    }
+
+    @Test
+    fun unknownNumberSaysSo() {
+        search("999999")
+        waitFor("مرسوله ای یافت نشد")
     }
 }
