@@ -1,6 +1,7 @@
 package veldetra.app.presentation
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,9 +9,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** J7, J10, J14-J16: a sheet's row opens the consignment's detail, an unknown number says so; a pickup with the signature, or a reason it was not. */
+/** J7, J10, J12, J14-J16: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; a pickup with the signature, or a reason it was not. */
 class ConsignmentsTest : DriverAppTest() {
     private fun openDetail(number: String) {
         logIn()
@@ -56,5 +59,18 @@ class ConsignmentsTest : DriverAppTest() {
     fun unknownNumberSaysSo() {
         search("999999")
         waitFor("مرسوله ای یافت نشد")
+    }
+
+    @Test
+    fun callAndLocateCustomer() {
+        logIn("driver2", "pass5678")
+        waitFor("200002")
+        settle()
+        val shell = shadowOf(app.activity)
+        app.onAllNodes(hasClickAction())[9].performClick()
+        assertEquals("tel:09131110002", shell.nextStartedActivity.dataString)
+        settle()
+        app.onAllNodes(hasClickAction())[8].performClick()
+        assertEquals("geo:32.6570,51.6720?q=32.6570,51.6720", shell.nextStartedActivity.dataString)
     }
 }
