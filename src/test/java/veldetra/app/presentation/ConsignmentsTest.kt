@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J7, J10, J12, J14-J16: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; a pickup with the signature, or a reason it was not. */
+/** J7, J10, J12-J16: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not. */
 class ConsignmentsTest : DriverAppTest() {
     private fun openDetail(number: String) {
         logIn()
@@ -72,5 +72,16 @@ class ConsignmentsTest : DriverAppTest() {
         settle()
         app.onAllNodes(hasClickAction())[8].performClick()
         assertEquals("geo:32.6570,51.6720?q=32.6570,51.6720", shell.nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun switchInactiveAfterConfirming() {
+        logIn()
+        waitFor("100002")
+        settle()
+        app.onAllNodes(isToggleable())[0].performClick()
+        waitFor(text(R.string.disableCheck))
+        click(text(R.string.submit))
+        waitFor(text(R.string.inactive))
     }
 }
