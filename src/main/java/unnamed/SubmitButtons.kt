@@ -52,7 +52,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm:GroupDeliveryVm){
                     modifier = Modifier
                         .weight(1f)
                         .alpha(btnAlpha),
-                    backgroundColor = btnState.positiveBtnParams.btnBackgroundColor,
+                    buttonContainerColor = btnState.positiveBtnParams.btnBackgroundColor,
                     onClick = {
                         if (isBtnEnable)
                             groupDeliveryVm.setEvent(
@@ -66,15 +66,15 @@ fun GroupSubmitStatusButtons(groupDeliveryVm:GroupDeliveryVm){
                         btnState.positiveBtnParams.textId,
                     ),
                     textColor = btnState.positiveBtnParams.btnTextColor,
-                    height = btnHeight,
-                    enable = isBtnEnable,
+                    buttonHeight = btnHeight,
+                    enabled = isBtnEnable,
                 )
             if (btnState.negativeBtnParams.visibility)
                 VeldetraButton(
                     modifier = Modifier
                         .weight(1f)
                         .alpha(btnAlpha),
-                    backgroundColor = btnState.negativeBtnParams.btnBackgroundColor,
+                    buttonContainerColor = btnState.negativeBtnParams.btnBackgroundColor,
                     onClick = {
                         if (isBtnEnable)
                             groupDeliveryVm.setEvent(
@@ -88,8 +88,8 @@ fun GroupSubmitStatusButtons(groupDeliveryVm:GroupDeliveryVm){
                         id = btnState.negativeBtnParams.textId,
                     ),
                     textColor = btnState.negativeBtnParams.btnTextColor,
-                    height = btnHeight,
-                    enable = isBtnEnable
+                    buttonHeight = btnHeight,
+                    enabled = isBtnEnable
                 )
 
         } else {
@@ -100,7 +100,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm:GroupDeliveryVm){
                 VeldetraButton(
                     modifier = Modifier
                         .weight(1f),
-                    backgroundColor = btnState.positiveBtnParams.btnBackgroundColor,
+                    buttonContainerColor = btnState.positiveBtnParams.btnBackgroundColor,
                     onClick = {
                         groupDeliveryVm.setEvent(
                             GroupDeliveryContract.Event.UpdateStaticStatus(
@@ -112,14 +112,14 @@ fun GroupSubmitStatusButtons(groupDeliveryVm:GroupDeliveryVm){
                         btnState.positiveBtnParams.textId,
                     ),
                     textColor = btnState.positiveBtnParams.btnTextColor,
-                    height = btnHeight
+                    buttonHeight = btnHeight
 
                 )
             if (btnState.negativeBtnParams.visibility)
                 VeldetraButton(
                     modifier = Modifier
                         .weight(1f),
-                    backgroundColor = btnState.negativeBtnParams.btnBackgroundColor,
+                    buttonContainerColor = btnState.negativeBtnParams.btnBackgroundColor,
                     onClick = {
                         groupDeliveryVm.setEvent(
                             GroupDeliveryContract.Event.UpdateNegativeStatus(
@@ -131,7 +131,7 @@ fun GroupSubmitStatusButtons(groupDeliveryVm:GroupDeliveryVm){
                         btnState.negativeBtnParams.textId,
                     ),
                     textColor = btnState.negativeBtnParams.btnTextColor,
-                    height = btnHeight
+                    buttonHeight = btnHeight
                 )
         }
 

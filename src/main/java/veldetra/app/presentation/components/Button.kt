@@ -28,25 +28,14 @@ fun VeldetraButton(
     modifier: Modifier,
     buttonContainerColor: Color = MaterialTheme.colorScheme.primary,
     onClick: () -> Unit,
-    text: String? = null,
+    text: String,
     textColor: Color = Color.White,
     loading: Boolean = false,
     buttonHeight: Dp = 50.dp,
     fontSize: TextUnit = 14.sp,
     border: BorderStroke? = null,
     enabled: Boolean = true,
-    // Other names the screens give the parameters above
-    title: String? = null,
-    backgroundColor: Color? = null,
-    isLoading: Boolean? = null,
-    height: Dp? = null,
-    enable: Boolean? = null,
 ) {
-    @Suppress("NAME_SHADOWING") val text = text ?: title ?: ""
-    @Suppress("NAME_SHADOWING") val buttonContainerColor = backgroundColor ?: buttonContainerColor
-    @Suppress("NAME_SHADOWING") val loading = isLoading ?: loading
-    @Suppress("NAME_SHADOWING") val buttonHeight = height ?: buttonHeight
-    @Suppress("NAME_SHADOWING") val enabled = enable ?: enabled
 
     // The Material Button itself stays enabled. When loading or disabled, taps still arrive but
     // run this empty lambda.

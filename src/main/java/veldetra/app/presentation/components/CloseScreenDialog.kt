@@ -58,7 +58,7 @@ fun CloseScreenDialog(
                         modifier = Modifier,
                         text = stringResource(R.string.submit),
                         onClick = { onSubmitClick() },
-                        height = 35.dp,
+                        buttonHeight = 35.dp,
                         fontSize = 11.sp
                     )
 
@@ -68,7 +68,7 @@ fun CloseScreenDialog(
                         modifier = Modifier,
                         text = stringResource(R.string.cancel),
                         onClick = { onCancelClick() },
-                        height = 35.dp,
+                        buttonHeight = 35.dp,
                         fontSize = 11.sp
                     )
                 }

@@ -56,7 +56,7 @@ internal object GpsDisabledDialogComposables {
                 modifier = Modifier,
                 text = stringResource(id = R.string.setting),
                 fontSize = 12.sp,
-                height = 35.dp,
+                buttonHeight = 35.dp,
                 onClick = {
                     Intent(Intent.ACTION_VIEW).apply {
                         // This action replaces ACTION_VIEW, so the intent opens the system

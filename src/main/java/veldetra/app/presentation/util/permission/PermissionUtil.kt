@@ -180,7 +180,7 @@ private fun PermissionDeniedDialogContent(
                 VeldetraButton(
                     modifier = Modifier,
                     text = stringResource(id = R.string.setting),
-                    height = 35.dp,
+                    buttonHeight = 35.dp,
                     fontSize = 12.sp,
                     onClick = {
                         val intent =

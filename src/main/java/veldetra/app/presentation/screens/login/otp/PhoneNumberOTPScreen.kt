@@ -95,7 +95,7 @@ fun PhoneNumberOTPScreen(
                     )
                 )
             },
-            isLoading = viewState.value.isLoading,
+            loading = viewState.value.isLoading,
             enabled = verifyOtpVM.otp.value.replace(" ", "").length == 4
         )
     }

@@ -135,7 +135,7 @@ fun PhoneNumberLoginEntryScreen(
                     }
                 },
                 text = stringResource(R.string.sendMobileOTPButton),
-                isLoading = state.value.isLoading
+                loading = state.value.isLoading
             )
 
             Spacer(modifier = Modifier.height(20.dp))

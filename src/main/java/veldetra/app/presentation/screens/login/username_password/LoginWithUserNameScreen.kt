@@ -168,8 +168,8 @@ fun UserNameLoginScreen(
             VeldetraButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !(userNameLoginVm.userName.value.isBlank() || userNameLoginVm.password.value.isBlank()),
-                title = stringResource(R.string.loginButton),
-                isLoading = viewState.value.isLoading,
+                text = stringResource(R.string.loginButton),
+                loading = viewState.value.isLoading,
                 onClick = {
                     userNameLoginVm.setEvent(UserNameLoginContract.Event.OnLoginButtonClick)
                 },

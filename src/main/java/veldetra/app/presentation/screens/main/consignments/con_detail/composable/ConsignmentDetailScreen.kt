@@ -252,7 +252,7 @@ fun ConsignmentsDetailScreen(
                     modifier = Modifier,
                     onClick = onRetry,
                     text = stringResource(id = R.string.retry),
-                    backgroundColor = Color.Black,
+                    buttonContainerColor = Color.Black,
                     textColor = Color.White
                 )
             }

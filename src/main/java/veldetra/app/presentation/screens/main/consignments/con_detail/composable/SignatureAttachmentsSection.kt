@@ -160,7 +160,7 @@ class SignatureAttachmentsSection(
                     receiverName
                 ),
                 enabled = isEnable,
-                isLoading = state.staticUpdateStatusState.isLoading
+                loading = state.staticUpdateStatusState.isLoading
             )
         }
     }

@@ -45,7 +45,7 @@ fun SubmitBtn(manifestVm: ManifestVm) {
 
             },
             text = stringResource(R.string.createManifest),
-            isLoading = viewState.value.isLoading,
+            loading = viewState.value.isLoading,
             enabled = viewState.value.consTableState.approvedCons.isNotEmpty(),
         )
 

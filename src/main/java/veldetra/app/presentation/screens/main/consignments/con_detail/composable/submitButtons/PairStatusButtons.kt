@@ -53,11 +53,11 @@ fun PairStatusButtons(
             if (buttonsUiState.positiveBtnParams.visibility) {
                 VeldetraButton(
                     modifier = Modifier.weight(1f),
-                    backgroundColor = buttonsUiState.positiveBtnParams.btnBackgroundColor,
+                    buttonContainerColor = buttonsUiState.positiveBtnParams.btnBackgroundColor,
                     onClick = { onPositiveButtonClick() },
                     text = stringResource(buttonsUiState.positiveBtnParams.textId),
                     textColor = buttonsUiState.positiveBtnParams.btnTextColor,
-                    height = 44.dp
+                    buttonHeight = 44.dp
                 )
             }
             // The gap is added only between two buttons. Otherwise a lone button would be pushed
@@ -69,12 +69,12 @@ fun PairStatusButtons(
             if (buttonsUiState.negativeBtnParams.visibility) {
                 VeldetraButton(
                     modifier = Modifier.weight(1f),
-                    backgroundColor = buttonsUiState.negativeBtnParams.btnBackgroundColor,
+                    buttonContainerColor = buttonsUiState.negativeBtnParams.btnBackgroundColor,
                     onClick = { onNegativeButtonClick() },
                     text = stringResource(buttonsUiState.negativeBtnParams.textId),
                     textColor = buttonsUiState.negativeBtnParams.btnTextColor,
 
-                    height = 44.dp
+                    buttonHeight = 44.dp
                 )
             }
         }

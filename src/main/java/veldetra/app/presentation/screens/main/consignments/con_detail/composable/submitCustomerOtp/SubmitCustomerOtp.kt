@@ -262,7 +262,7 @@ fun SubmitStatusOtpScreen(
                         modifier = Modifier.weight(1f),
                         onClick = SubmitOtpClick(consignmentDetailVm, status, signatureList, receiverName),
                         text = stringResource(id = R.string.submit),
-                        isLoading = dynamicUpdateStatusState.isLoading,
+                        loading = dynamicUpdateStatusState.isLoading,
                     )
                     // Resend only appears in OTP mode and is hidden while a request is loading.
                     // This stops a second request from starting during the first.
@@ -273,7 +273,7 @@ fun SubmitStatusOtpScreen(
                             onClick = ResendOtpClick(consignmentDetailVm),
                             text = stringResource(id = R.string.resendOtp),
                             textColor = Color.Black,
-                            isLoading = false,
+                            loading = false,
                             fontSize = 13.sp
                         )
                 }

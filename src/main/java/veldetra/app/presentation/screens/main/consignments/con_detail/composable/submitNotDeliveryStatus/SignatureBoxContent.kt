@@ -156,7 +156,7 @@ internal class SignatureBoxContent(
                     onDismissSignatureModal()
                 },
                 text = p1_254,
-                isLoading = isLoading,
+                loading = isLoading,
                 enabled = isSubmitButtonEnabled
             )
         }

@@ -53,7 +53,7 @@ fun SubmitAndCancelButtons(
             // Both buttons take weight 1f, so they split the width left over after the 16dp spacer
             // equally.
             VeldetraButton(modifier = Modifier.weight(1f),
-                backgroundColor = Color.White,
+                buttonContainerColor = Color.White,
                 onClick = {
                     if (selectedModel != null) {
                         // A click with no matching status does nothing, so the update callback
@@ -63,16 +63,16 @@ fun SubmitAndCancelButtons(
                 },
                 text = stringResource(id = R.string.submitStatus),
                 textColor = MyColors.consignmentHeaderTextColor,
-                height = submitCancelBtnHeight,
+                buttonHeight = submitCancelBtnHeight,
                 border = BorderStroke(1.dp, Color.Black),
-                enable = isSubmitEnable)
+                enabled = isSubmitEnable)
             Spacer(modifier = Modifier.width(16.dp))
             VeldetraButton(modifier = Modifier.weight(1f),
-                backgroundColor = Color.Black,
+                buttonContainerColor = Color.Black,
                 onClick = { onCancelClicked() },
                 text = stringResource(id = R.string.cancelStatus),
                 textColor = Color.White,
-                height = submitCancelBtnHeight)
+                buttonHeight = submitCancelBtnHeight)
         }
 
     } else {

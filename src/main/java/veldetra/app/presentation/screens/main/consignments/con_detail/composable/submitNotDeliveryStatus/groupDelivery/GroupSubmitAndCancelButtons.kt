@@ -51,12 +51,12 @@ fun GroupSubmitAndCancelButtons(
             // is null.
             VeldetraButton(
                 modifier = Modifier.weight(1f),
-                backgroundColor = Color.White,
+                buttonContainerColor = Color.White,
                 onClick = { selectedStatus?.let { selectedStatus ->
                     groupDeliveryVm.setEvent(GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.UpdateDynamicStatus(selectedStatus.code)) } },
                 text = stringResource(id = R.string.submitStatus),
                 textColor = MyColors.consignmentHeaderTextColor,
-                height = 44.dp,
+                buttonHeight = 44.dp,
                 border = BorderStroke(width = 1.dp, color = Color.Black),
                 // A status that requires an attachment can only be submitted once pictures are selected
                 enabled = (selectedStatus != null &&
@@ -66,11 +66,11 @@ fun GroupSubmitAndCancelButtons(
             Spacer(modifier = Modifier.width(16.dp))
             VeldetraButton(
                 modifier = Modifier.weight(1f),
-                backgroundColor = Color.Black,
+                buttonContainerColor = Color.Black,
                 onClick = { groupDeliveryVm.setEvent(GroupDeliveryContract.Event.SubmitNotDeliveryStatusEvents.OnCancelBtnClick) },
                 text = stringResource(id = R.string.cancelStatus),
                 textColor = Color.White,
-                height = 44.dp
+                buttonHeight = 44.dp
             )
         }
     } else {

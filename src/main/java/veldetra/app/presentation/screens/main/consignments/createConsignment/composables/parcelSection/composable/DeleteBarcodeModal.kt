@@ -67,18 +67,18 @@ fun DeleteBarcodeModal(
                 ) {
                     VeldetraButton(
                         modifier = Modifier,
-                        title = stringResource(R.string.yes),
+                        text = stringResource(R.string.yes),
                         onClick = { onAgreeBtnClick.invoke() },
                         fontSize = 11.sp,
-                        height = 35.dp
+                        buttonHeight = 35.dp
                     )
                     Spacer(modifier = Modifier.width(10.dp))
                     VeldetraButton(
                         modifier = Modifier,
-                        title = stringResource(R.string.no),
+                        text = stringResource(R.string.no),
                         onClick = { onDismiss.invoke() },
                         fontSize = 11.sp,
-                        height = 35.dp
+                        buttonHeight = 35.dp
                     )
                 }
             }
