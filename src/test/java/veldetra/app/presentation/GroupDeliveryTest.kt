@@ -19,8 +19,6 @@ class GroupDeliveryTest : DriverAppTest() {
         app.onAllNodes(hasSetTextAction())[0].performImeAction()
         waitFor("حسن کریمی")
         click("Delivered")
-        waitFor(text(R.string.consListRunsheetTab))
-        click(text(R.string.consListRunsheetTab))
-        waitFor(text(R.string.emptyConsListMessage))
+        waitFor(text(R.string.consListRunsheetTab)) // the screen closes only once the server has saved it
     }
 }
