@@ -82,8 +82,7 @@ public final class StubServer {
         JsonArray history = new JsonArray();
     }
 
-    /** refreshable: whether auth/refresh accepts this token. */
-    private record Session(String userNo, long expires, boolean refreshable) {}
+    private record Session(String userNo, long expires) {}
 
     private record Reply(int code, byte[] body, String type) {}
 
@@ -152,7 +151,7 @@ public final class StubServer {
     /** Lets every access token issued so far expire now (calls then get 401 until auth/refresh); for tests. */
     public void expireTokens() {
         synchronized (lock) {
-            sessions.replaceAll((t, s) -> new Session(s.userNo, Math.min(s.expires, System.currentTimeMillis() - 1), s.refreshable));
+            sessions.replaceAll((t, s) -> new Session(s.userNo, Math.min(s.expires, System.currentTimeMillis() - 1)));
         }
     }
 
@@ -291,17 +290,13 @@ public final class StubServer {
         JsonObject user = null;
         if (path.equals("auth/refresh")) {
             Session s = r.token == null ? null : sessions.get(r.token);
-            if (s == null || !s.refreshable || s.expires + REFRESH_WINDOW < System.currentTimeMillis())
+            if (s == null || s.expires + REFRESH_WINDOW < System.currentTimeMillis())
                 return json(403, msg("The session can't be renewed; log in again"));
             user = users.get(s.userNo);
         } else if (!OPEN.contains(path)) {
             Session s = r.token == null ? null : sessions.get(r.token);
             if (s == null) return json(403, msg(r.token == null ? "Missing access token" : "Invalid access token"));
-            if (s.expires < System.currentTimeMillis()) {
-                if (s.refreshable) return json(401, msg("The access token has expired"));
-                sessions.remove(r.token);
-                return json(403, msg("Invalid access token"));
-            }
+            if (s.expires < System.currentTimeMillis()) return json(401, msg("The access token has expired"));
             user = users.get(s.userNo);
         }
         JsonObject b = r.body;
@@ -448,7 +443,7 @@ public final class StubServer {
         byte[] b = new byte[24];
         random.nextBytes(b);
         String t = Base64.getUrlEncoder().withoutPadding().encodeToString(b);
-        sessions.put(t, new Session(str(user, "userNo"), System.currentTimeMillis() + TOKEN_LIFETIME, true));
+        sessions.put(t, new Session(str(user, "userNo"), System.currentTimeMillis() + TOKEN_LIFETIME));
         return t;
     }
 
