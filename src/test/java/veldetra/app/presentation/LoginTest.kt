@@ -27,9 +27,10 @@ class LoginTest : DriverAppTest() {
         click(text(R.string.sendMobileOTPButton))
         waitFor(text(R.string.submit))
         app.waitUntil(10_000) { server.loginCode("09120000001") != null }
-        enterCode("0000".takeIf { it != server.loginCode("09120000001") } ?: "1111")
+        val code = server.loginCode("09120000001")!!
+        enterCode(code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")) // each box changes again below
         waitFor("The code is wrong")
-        enterCode(server.loginCode("09120000001"))
+        enterCode(code)
         waitFor(text(R.string.announcement_pickup))
     }
 
