@@ -7,13 +7,15 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J7, J10, J12-J16: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not. */
+/** J7-J10, J12-J17: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not. */
 class ConsignmentsTest : DriverAppTest() {
     private fun openDetail(number: String) {
         logIn()
@@ -56,9 +58,51 @@ class ConsignmentsTest : DriverAppTest() {
     }
 
     @Test
+    fun numberOpensItsDetail() {
+        search("100003")
+        waitFor(text(R.string.consignmentDetail))
+        waitFor("محمد کاظمی")
+    }
+
+    @Test
+    fun timeWindowFilterShowsItsConsignments() {
+        logIn()
+        waitFor("100002")
+        click("12-16")
+        click("9-12")
+        waitFor("100001")
+        assertFalse("100002" in shown())
+    }
+
+    @Test
+    fun searchKeepsMatchingRows() {
+        logIn()
+        waitFor("100002")
+        type(0, "100001") // 100001 stands in the other time window
+        waitFor(text(R.string.emptyQueriedConsListMessage))
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("0002")
+        waitFor("100002")
+    }
+
+    @Test
     fun unknownNumberSaysSo() {
         search("999999")
         waitFor("مرسوله ای یافت نشد")
+    }
+
+    @Test
+    fun deliveryWithCustomerCode() {
+        logIn()
+        click(text(R.string.consListRunsheetTab))
+        waitFor("100004")
+        click("100004")
+        click(text(R.string.deliveryBtn))
+        waitFor(text(R.string.deliveryOtpPromptMessage))
+        click(text(R.string.resendOtp))
+        waitFor("The code was sent again to *******7766")
+        type(0, server.deliveryCode("100004"))
+        click(text(R.string.submit))
+        waitFor("Status of consignment 100004 is now OK")
     }
 
     @Test

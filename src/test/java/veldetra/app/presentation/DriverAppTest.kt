@@ -81,10 +81,14 @@ abstract class DriverAppTest {
         throw AssertionError("\"$shown\" not shown; the screen shows: ${screen()}", e)
     }
 
-    /** A second after the last action, as a driver would (the buttons drop quicker clicks). */
+    private var lastClick = 0L
+
+    /** A second after the last action, as a driver would (the buttons drop clicks within 800 ms of the last, by the wall clock). */
     fun click(shown: String) {
         settle()
+        Thread.sleep(maxOf(0, lastClick + 900 - System.currentTimeMillis()))
         app.onAllNodesWithText(shown, useUnmergedTree = true)[0].performClick()
+        lastClick = System.currentTimeMillis()
     }
 
     /** Lets a second pass: animations end, sheets come to rest. */
@@ -105,7 +109,15 @@ abstract class DriverAppTest {
 
     companion object {
         val defaultSeed: JsonObject = StubServer::class.java.getResourceAsStream("/seed.json")!!
-            .reader().use { JsonParser.parseReader(it).asJsonObject }
+            .reader().use { JsonParser.parseReader(it).asJsonObject }.apply {
+                // A sheet opens on the time window around the time of day: here 12-16 and 13-18 hold all
+                // of it and 9-12 and 9-13 none, so the sheets show 100002 and 100004 whenever tests run.
+                getAsJsonArray("timeWindows").map { it.asJsonObject }.forEach { window ->
+                    val allDay = window["id"].asInt % 2 == 0
+                    window.addProperty("start", if (allDay) "00:00" else "")
+                    window.addProperty("end", if (allDay) "23:59" else "")
+                }
+            }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

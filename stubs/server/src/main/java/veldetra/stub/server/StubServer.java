@@ -162,6 +162,13 @@ public final class StubServer {
         }
     }
 
+    /** The delivery code last "sent by SMS" to the receiver of this consignment. */
+    public String deliveryCode(String consignmentNo) {
+        synchronized (lock) {
+            return cons.get(consignmentNo).otp;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
