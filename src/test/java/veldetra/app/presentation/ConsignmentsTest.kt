@@ -6,16 +6,23 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J7-J10, J12-J17: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not. */
+/** J7-J10, J12-J18: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not. */
 class ConsignmentsTest : DriverAppTest() {
     private fun openDetail(number: String) {
         logIn()
@@ -48,6 +55,33 @@ class ConsignmentsTest : DriverAppTest() {
         app.onAllNodes(isToggleable())[0].performClick()
         click(text(R.string.submitStatus))
         waitFor("Status of consignment 100002 is now NP1")
+    }
+
+    @Test
+    fun notDeliveredWithGalleryPicture() {
+        logIn()
+        click(text(R.string.consListRunsheetTab))
+        waitFor("100004")
+        click("100004")
+        click(text(R.string.notDeliveryBtn))
+        waitFor(text(R.string.submitNotDeliveryTitle))
+        Thread.sleep(2000)
+        settle()
+        app.onAllNodes(isToggleable())[1].performClick() // "wrong address" needs a picture
+        waitFor(text(R.string.emptyDocumentsMessage))
+        settle()
+        val label = app.onAllNodesWithText(text(R.string.emptyDocumentsMessage), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val clickables = app.onAllNodes(hasClickAction())
+        val nodes = clickables.fetchSemanticsNodes()
+        click(clickables[nodes.indices.filter { nodes[it].boundsInRoot.bottom <= label.top }.maxBy { nodes[it].boundsInRoot.bottom }])
+        settle()
+        app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick) // the gallery
+        val picture = File(app.activity.cacheDir, "door.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = shadowOf(app.activity).nextStartedActivityForResult
+        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        click(text(R.string.submitStatus))
+        waitFor("Status of consignment 100004 is now ND2")
     }
 
     private fun search(number: String) {

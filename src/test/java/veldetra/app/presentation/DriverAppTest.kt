@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
@@ -84,10 +85,12 @@ abstract class DriverAppTest {
     private var lastClick = 0L
 
     /** A second after the last action, as a driver would (the buttons drop clicks within 800 ms of the last, by the wall clock). */
-    fun click(shown: String) {
+    fun click(shown: String) = click(app.onAllNodesWithText(shown, useUnmergedTree = true)[0])
+
+    fun click(node: SemanticsNodeInteraction) {
         settle()
         Thread.sleep(maxOf(0, lastClick + 900 - System.currentTimeMillis()))
-        app.onAllNodesWithText(shown, useUnmergedTree = true)[0].performClick()
+        node.performClick()
         lastClick = System.currentTimeMillis()
     }
 
