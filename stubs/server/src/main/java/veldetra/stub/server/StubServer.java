@@ -155,6 +155,28 @@ public final class StubServer {
         }
     }
 
+    /** Lets every session end past its refresh window (calls get 401, and auth/refresh is refused); for tests. */
+    public void endSessions() {
+        synchronized (lock) {
+            sessions.replaceAll((t, s) -> new Session(s.userNo, Math.min(s.expires, System.currentTimeMillis() - REFRESH_WINDOW - 1)));
+        }
+    }
+
+    /** The push token this driver's app last registered, or null; for tests. */
+    public String pushToken(String userNo) {
+        synchronized (lock) {
+            return pushTokens.get(userNo);
+        }
+    }
+
+    /** The position this driver's app last reported, or null; for tests. */
+    public JsonObject position(String userNo) {
+        synchronized (lock) {
+            JsonObject p = positions.get(userNo);
+            return p == null ? null : p.deepCopy();
+        }
+    }
+
     /** The login code last "sent by SMS" to this mobile number, as its holder would read it. */
     public String loginCode(String mobile) {
         synchronized (lock) {

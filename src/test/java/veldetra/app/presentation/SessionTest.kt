@@ -1,0 +1,24 @@
+package veldetra.app.presentation
+
+import org.junit.Test
+
+/** J34: an expired access token is renewed behind the call; a session the server won't renew sends the driver to login. */
+class SessionTest : DriverAppTest() {
+    @Test
+    fun expiredTokenIsRenewed() {
+        logIn()
+        waitFor("100002")
+        server.expireTokens()
+        click(text(R.string.reports))
+        waitFor("20")
+    }
+
+    @Test
+    fun refusedRefreshLeadsToLogin() {
+        logIn()
+        waitFor("100002")
+        server.endSessions()
+        click(text(R.string.reports))
+        waitFor(text(R.string.loginWithUserNameButton))
+    }
+}
