@@ -9,8 +9,10 @@ class SessionTest : DriverAppTest() {
         logIn()
         waitFor("100002")
         server.expireTokens()
-        click(text(R.string.reports))
-        waitFor("20")
+        click(text(R.string.profile))
+        waitFor(text(R.string.logOut))
+        click("Wallet") // its credit and transactions are asked for at once
+        waitFor("1,500,000 Rial")
     }
 
     @Test

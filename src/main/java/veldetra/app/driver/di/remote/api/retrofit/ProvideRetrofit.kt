@@ -17,7 +17,6 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Provider
 import javax.inject.Singleton
 
@@ -28,6 +27,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+import retrofit2.Invocation
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -46,9 +46,9 @@ const val BASE_URL_PROPERTY = "veldetra.baseUrl"
 @InstallIn(SingletonComponent::class)
 class ProvideRetrofit {
 
-    // Set while one refresh is running: a 401 meanwhile (the refresh call's own included) is not
-    // refreshed again.
-    private val refreshing = AtomicBoolean(false)
+    // The expired token that the last refresh replaced, and its replacement: calls sent with the
+    // expired one (several at once, or while the new one was being stored) are repeated with it.
+    private var lastRenewal: Pair<String, String>? = null
 
     /**
      * Sends the stored access token with every call; nothing is added while nobody is logged in.
@@ -63,8 +63,8 @@ class ProvideRetrofit {
         }
 
     /**
-     * On a 401 the token is refreshed once and the call repeated with the new one. When that
-     * fails, the stored user is cleared and the login screen is asked for.
+     * On a 401 the token is refreshed once (one refresh at a time) and the call repeated with the
+     * new one. When that fails, the stored user is cleared and the login screen is asked for.
      */
     @Singleton
     @Provides
@@ -73,11 +73,14 @@ class ProvideRetrofit {
         authRepositoryProvider: Provider<AuthRepository>,
         context: Context,
     ): Authenticator = Authenticator { _, response ->
-        // A call that already came back 401 after a refresh is not retried again.
-        if (response.priorResponse != null || !refreshing.compareAndSet(false, true)) {
+        // A call that already came back 401 after a refresh is not retried again, nor is the refresh
+        // call itself (its caller below waits for it).
+        if (response.priorResponse != null || response.request.tag(Invocation::class.java)?.method()?.name == "refreshToken") {
             return@Authenticator null
         }
-        try {
+        val sentToken = response.request.header("Authorization").orEmpty().removePrefix("Bearer ")
+        synchronized(this) {
+            lastRenewal?.takeIf { it.first == sentToken }?.let { return@Authenticator response.request.withToken(it.second) }
             val refreshed = runBlocking { authRepositoryProvider.get().refreshToken() }
             val user = (refreshed as? Resource.Success)?.data?.takeIf { it.result }?.user
             if (user == null) {
@@ -87,10 +90,9 @@ class ProvideRetrofit {
             } else {
                 val userMainInfo = user.toUserMainInfoModel()
                 updateUserMainInfoUseCase(userMainInfo)
+                lastRenewal = sentToken to userMainInfo.accessToken
                 response.request.withToken(userMainInfo.accessToken)
             }
-        } finally {
-            refreshing.set(false)
         }
     }
 
