@@ -11,7 +11,7 @@ import veldetra.app.presentation.screens.main.consignments.con_detail.composable
  * itself is never used.
  */
 private class ConsignmentItemsContent(private val fetchedCon: ConModel) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         ConsignmentItems(fetchedCon)

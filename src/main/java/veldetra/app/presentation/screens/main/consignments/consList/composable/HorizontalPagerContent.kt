@@ -8,7 +8,7 @@ import com.google.accompanist.pager.PagerScope
  * Page content for the consignments pager.
  */
 class HorizontalPagerContent(val consignmentsListVm: ConsignmentsListVm) :
-    @Composable() (PagerScope.(Int) -> Unit) {
+    @Composable() ((PagerScope, Int) -> Unit) {
     @Composable
     override fun invoke(pagerScope: PagerScope, page: Int) {
         // The content follows the scope's currentPage, not the page argument.
