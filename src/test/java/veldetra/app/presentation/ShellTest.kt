@@ -1,19 +1,32 @@
 package veldetra.app.presentation
 
+import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import veldetra.app.presentation.screens.activity.MainActivity
 
-/** J5, J6, J7: the bottom bar reaches each tab; the sheets load; log out leads back to login. */
+/** J1, J5, J6, J7: a second start restores the session; the bottom bar reaches each tab; the sheets load; log out leads back to login. */
 class ShellTest : DriverAppTest() {
     @Test
     fun tabsShowTheirScreens() {
         logIn()
-        waitFor("100001")
+        waitFor("100002")
         click(text(R.string.reports))
         waitFor(text(R.string.allConsignmentListTitle))
         click(text(R.string.profile))
         waitFor(text(R.string.logOut))
         click(text(R.string.consignments))
         waitFor(text(R.string.consListPickupSheetTab))
+    }
+
+    @Test
+    fun sessionIsRestoredAtStart() {
+        logIn()
+        val (home, login) = text(R.string.announcement_pickup) to text(R.string.loginWithUserNameButton)
+        app.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java)
+        app.waitUntil(30_000) { settle(); home in shown() } // the splash pauses before it opens home
+        assertFalse(login in shown())
     }
 
     @Test
