@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
@@ -63,8 +65,10 @@ abstract class DriverAppTest {
         )
     }
 
+    /** Effects run on the main thread, as on a device (the test's default dispatcher would run them on whichever thread sends them). */
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val app = createAndroidComposeRule<MainActivity>()
+    val app = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @After
     fun stopServer() = server.stop()
