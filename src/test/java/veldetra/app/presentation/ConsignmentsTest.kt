@@ -98,10 +98,18 @@ class ConsignmentsTest : DriverAppTest() {
         waitFor("محمد کاظمی")
     }
 
+    /** The time windows come from the database half a second after the list opens: a sheet fetched again after that shows them. */
+    private fun pickupSheetWithTimeWindows() {
+        logIn()
+        click(text(R.string.consListRunsheetTab))
+        waitFor("100004")
+        click(text(R.string.consListPickupSheetTab))
+        waitFor("12-16")
+    }
+
     @Test
     fun timeWindowFilterShowsItsConsignments() {
-        logIn()
-        waitFor("100002")
+        pickupSheetWithTimeWindows()
         click("12-16")
         click("9-12")
         waitFor("100001")
@@ -110,8 +118,7 @@ class ConsignmentsTest : DriverAppTest() {
 
     @Test
     fun searchKeepsMatchingRows() {
-        logIn()
-        waitFor("100002")
+        pickupSheetWithTimeWindows()
         type(0, "100001") // 100001 stands in the other time window
         waitFor(text(R.string.emptyQueriedConsListMessage))
         app.onAllNodes(hasSetTextAction())[0].performTextReplacement("0002")

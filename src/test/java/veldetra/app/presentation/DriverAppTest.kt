@@ -89,7 +89,10 @@ abstract class DriverAppTest {
     private var lastClick = 0L
 
     /** A second after the last action, as a driver would (the buttons drop clicks within 800 ms of the last, by the wall clock). */
-    fun click(shown: String) = click(app.onAllNodesWithText(shown, useUnmergedTree = true)[0])
+    fun click(shown: String) {
+        waitFor(shown)
+        click(app.onAllNodesWithText(shown, useUnmergedTree = true)[0])
+    }
 
     fun click(node: SemanticsNodeInteraction) {
         settle()

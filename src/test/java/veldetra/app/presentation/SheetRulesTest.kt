@@ -48,6 +48,7 @@ class SheetRulesTest : DriverAppTest() {
     @Test
     fun pickedUpStatusOffersOnlyOriginArrival() {
         logIn()
+        waitFor("100002")
         click("100002")
         waitFor(text(R.string.getOrigin))
         assertTrue(text(R.string.notPickupBtn) !in shown())
@@ -61,7 +62,9 @@ class SheetRulesTest : DriverAppTest() {
         click(text(R.string.consListRunsheetTab))
         waitFor("100004")
         click("100004")
+        waitFor(text(R.string.deliveryBtn))
         click(text(R.string.deliveryBtn))
+        waitFor(text(R.string.receiveNationalCard))
         click(text(R.string.receiveNationalCard))
         click(text(R.string.submit))
         waitFor(text(R.string.emptySignature))
