@@ -11,12 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J11 and the rules of the sheets: a drag's order is kept, the status buttons follow the status, the call icon needs a mobile number, a delivery by national card needs a signature. */
+/** J11, J14's vendor refresh, and the rules of the sheets: a drag's order is kept, the status buttons follow the status, the call icon needs a mobile number, a delivery by national card needs a signature. */
 class SheetRulesTest : DriverAppTest() {
     override fun seed(seed: JsonObject) = seed.apply {
         val cons = getAsJsonArray("consignments").map { it.asJsonObject }.associateBy { it["consignmentNo"].asString }
         cons.getValue("100001").addProperty("timeWindowId", 2) // both pickups in one window
         cons.getValue("100002").addProperty("status", "PD")
+        cons.getValue("100002").addProperty("needVendorUpdate", true)
         cons.getValue("200002").getAsJsonObject("sender").addProperty("Mobile", "913111000")
     }
 
@@ -54,6 +55,19 @@ class SheetRulesTest : DriverAppTest() {
         assertTrue(text(R.string.notPickupBtn) !in shown())
         click(text(R.string.getOrigin))
         waitFor("Status of consignment 100002 is now ARO")
+    }
+
+    @Test
+    fun vendorRefreshOfTheDetail() {
+        logIn()
+        click("100002")
+        waitFor(text(R.string.consignmentInvoiceValue))
+        settle()
+        val row = app.onAllNodesWithText(text(R.string.consignmentInvoiceValue), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val clickables = app.onAllNodes(hasClickAction())
+        val nodes = clickables.fetchSemanticsNodes()
+        click(clickables[nodes.indices.first { nodes[it].boundsInRoot.center.y in row.top - 20..row.bottom + 20 }])
+        app.waitUntil(10_000) { app.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == nodes.size - 1 } // the vendor's answer needs no more refresh
     }
 
     @Test
