@@ -10,9 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
@@ -65,10 +63,8 @@ abstract class DriverAppTest {
         )
     }
 
-    /** Effects run on the main thread, as on a device (the test's default dispatcher would run them on whichever thread sends them). */
-    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val app = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+    val app = createAndroidComposeRule<MainActivity>()
 
     @After
     fun stopServer() = server.stop()

@@ -7,13 +7,15 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Holds the screen state, takes the screen's events and hands one-off effects to the screen.
- * State and effects may be set from any thread.
+ * State and effects may be set from any thread; effects reach the screen on the main thread.
  */
 internal class ViewStateStore<UiState : ViewState, Effect : ViewSideEffect>(initialState: () -> UiState) {
 
@@ -21,7 +23,7 @@ internal class ViewStateStore<UiState : ViewState, Effect : ViewSideEffect>(init
     val viewState: State<UiState> get() = _viewState
 
     private val _effect: Channel<Effect> = Channel(Channel.UNLIMITED)
-    val effect: Flow<Effect> = _effect.receiveAsFlow()
+    val effect: Flow<Effect> = flow { for (effect in _effect) emit(effect) }.flowOn(Dispatchers.Main.immediate)
 
     fun reduce(reducer: (UiState) -> UiState) {
         synchronized(this) {
