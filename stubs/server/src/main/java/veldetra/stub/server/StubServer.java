@@ -811,8 +811,8 @@ public final class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("company", company);
-        o.addProperty("region", cityNo);
-        o.addProperty("city", cityName(cityNo));
+        o.addProperty("region", stateOf(cityNo));   // the app looks the state up by region, the city by city
+        o.addProperty("city", cityNo);
         o.addProperty("address", address);
         o.addProperty("contact", contact);
         o.addProperty("telephone", telephone);
