@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.ibm.icu.util.Calendar
+import com.ibm.icu.util.ULocale
 import com.google.gson.JsonParser
 import org.junit.After
 import java.time.Duration
@@ -29,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import veldetra.app.presentation.components.lastClickTime
 import veldetra.app.presentation.screens.activity.MainActivity
+import veldetra.app.presentation.util.calendar.MonthsOfYear
 import veldetra.stub.server.StubServer
 
 /**
@@ -89,6 +93,28 @@ abstract class DriverAppTest {
 
     /** Lets a second pass: animations end, sheets come to rest. */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The buttons' debounce reads the wall clock, which settle() doesn't move: a button right after another waits it out. */
+    fun waitOutDebounce() = Thread.sleep(800)
+
+    /** On a screen with the date boxes (reports, wallet): today's box opens the Persian calendar. */
+    fun openCalendar() {
+        val today = Calendar.getInstance(ULocale("fa_IR@calendar=persian"))
+        click("${today.get(Calendar.DATE)} ${MonthsOfYear.entries[today.get(Calendar.MONTH)].persianName}")
+        waitFor(text(R.string.calendarScreenHeader))
+    }
+
+    /** On the calendar, today preselected: the range from that many days back to today, submitted. */
+    fun pickDaysBack(days: Int) {
+        val day = Calendar.getInstance(ULocale("fa_IR@calendar=persian"))
+        val month = day.get(Calendar.MONTH)
+        day.add(Calendar.DAY_OF_YEAR, -days)
+        settle()
+        if (day.get(Calendar.MONTH) != month) app.onAllNodes(hasClickAction())[1].performClick() // the month before
+        click("${day.get(Calendar.DATE)}")
+        waitOutDebounce()
+        click(text(R.string.submit))
+    }
 
     fun type(field: Int, value: String) = app.onAllNodes(hasSetTextAction())[field].performTextInput(value)
 
