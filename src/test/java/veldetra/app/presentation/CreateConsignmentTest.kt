@@ -45,6 +45,15 @@ class CreateConsignmentTest : DriverAppTest() {
         click(item)
     }
 
+    private fun pickContent() {
+        settle()
+        app.onAllNodes(hasClickAction())[7].performClick() // the contents field opens their list
+        waitFor("کتاب")
+        click("کتاب")
+        settle()
+        pressBack()
+    }
+
     private fun openCreate() {
         logIn("driver2", "pass5678")
         waitFor("200002")
@@ -58,11 +67,7 @@ class CreateConsignmentTest : DriverAppTest() {
     private fun fillAllSections(weight: String) {
         openCreate()
         type(0, weight)
-        click(text(R.string.content))
-        waitFor("کتاب")
-        click("کتاب")
-        settle()
-        pressBack()
+        pickContent()
         type(2, "12345678901") // a physical parcel number
         confirm()
         waitFor(text(R.string.senderName))
@@ -112,11 +117,7 @@ class CreateConsignmentTest : DriverAppTest() {
     fun sectionsCountOnlyWithTheirMandatoryData() {
         openCreate()
         type(0, "1")
-        click(text(R.string.content))
-        waitFor("کتاب")
-        click("کتاب")
-        settle()
-        pressBack()
+        pickContent()
         pick(2, "متوسط  M")
         waitFor("2.91") // 25 x 35 x 20 / 6000, cut to two decimals
         app.onAllNodes(isSelectable())[0].performClick() // virtual parcels

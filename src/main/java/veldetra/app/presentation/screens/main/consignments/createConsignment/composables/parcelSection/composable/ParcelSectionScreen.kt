@@ -340,7 +340,10 @@ fun ParcelSectionScreen(
                                 focusManager.moveFocus(FocusDirection.Next)
                             }),
                             isMandatory = true,
-                            readOnly = true
+                            readOnly = true,
+                            // A field that is off takes no taps, so a tap on it reaches the click
+                            // above, as the dropdown boxes do.
+                            enabled = false
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))
