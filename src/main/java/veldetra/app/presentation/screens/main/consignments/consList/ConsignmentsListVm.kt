@@ -37,6 +37,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -439,9 +440,13 @@ class ConsignmentsListVm @Inject constructor(
         }
     }
 
+    /** The sheet fetch under way: a newer one (another tab) replaces it, so no sheet's answer lands under another tab. */
+    private var consJob: Job? = null
+
     fun getCons() {
         viewModelScope.launch() {
-            fetchAndSortConsUseCase(viewState.value.selectedConsignmentType)
+            consJob?.cancel()
+            consJob = fetchAndSortConsUseCase(viewState.value.selectedConsignmentType)
                 .onEach { fetchedCon ->
                     handleConsResource(fetchedCon)
                 }
