@@ -170,6 +170,8 @@ fun NeshanMapView(
                                 }
                                 polylines.clear()
                                 stepNames.clear()
+                                durationText.value = null
+                                distanceText.value = null
                             }
                         }
                     }
