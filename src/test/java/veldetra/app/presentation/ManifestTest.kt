@@ -1,0 +1,81 @@
+package veldetra.app.presentation
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J21: a supervisor files a manifest (status, agent, driver; expected, checked and saved consignments); the checks each number passes. */
+class ManifestTest : DriverAppTest() {
+    private fun pick(dropdown: Int, item: String) {
+        settle()
+        app.onAllNodes(hasClickAction())[dropdown].performClick()
+        waitFor(item)
+        click(item)
+    }
+
+    /** Isfahan's agent receives, driven by driver2: one consignment, 200001, is expected. */
+    private fun openManifest() {
+        logIn("driver2", "pass5678")
+        waitFor("200002")
+        settle()
+        app.onAllNodes(hasClickAction())[10].performClick() // the manifest button
+        waitFor(text(R.string.manifest))
+        pick(5, "مریم احمدی")
+        pick(3, "نمایندگی اصفهان")
+        pick(1, "تحویل به نماینده - MO")
+        click(text(R.string.submit))
+        waitFor("200001")
+    }
+
+    private fun add(number: String) {
+        settle()
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement(number)
+        app.onAllNodes(hasSetTextAction())[0].performImeAction()
+    }
+
+    /** The button drops a click within 800 ms of the last one (wall clock), the basic info's submit. */
+    private fun save() {
+        Thread.sleep(1000)
+        click(text(R.string.createManifest))
+    }
+
+    @Test
+    fun fileAManifest() {
+        openManifest()
+        add("200001")
+        waitFor(text(R.string.barcodeAccepted))
+        save()
+        waitFor(text(R.string.consListRunsheetTab)) // the screen closes once the server has saved it
+    }
+
+    @Test
+    fun eachNumberIsChecked() {
+        openManifest()
+        add("20000x")
+        waitFor(text(R.string.wrongBarcodeFormat))
+        add("999999")
+        waitFor("Consignment 999999 not found")
+        add("100003") // bound for Tehran
+        waitFor("Consignment 100003 is not expected for this agent and status")
+        add("200001")
+        waitFor(text(R.string.barcodeAccepted))
+        add("200001")
+        waitFor(text(R.string.duplicateBarcode))
+    }
+
+    @Test
+    fun failedSaveKeepsTheManifest() {
+        openManifest()
+        add("200001")
+        waitFor(text(R.string.barcodeAccepted))
+        server.stop()
+        save()
+        waitFor(text(R.string.timeOutError)) // with a retry, the consignments kept
+        waitFor(text(R.string.retry))
+        assertEquals(listOf("(1)", "(1)"), shown().filter { it == "(1)" })
+    }
+}
