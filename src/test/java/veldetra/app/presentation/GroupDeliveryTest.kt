@@ -4,21 +4,44 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
 import org.junit.Test
 
-/** J19: a supervisor adds a runsheet consignment by number to group delivery and submits it delivered. */
+/** J19: a supervisor adds a runsheet consignment by number to group delivery and submits it delivered; a number that can't join says why. */
 class GroupDeliveryTest : DriverAppTest() {
-    @Test
-    fun deliverAGroup() {
+    private fun openGroup() {
         logIn("driver2", "pass5678")
         waitFor("200002")
         settle()
         app.onAllNodes(hasClickAction())[11].performClick() // the group delivery button, below the manifest's
         waitFor("Delivered")
-        type(0, "200001")
+    }
+
+    private fun add(number: String) {
+        settle()
+        app.onAllNodes(hasSetTextAction())[0].performTextReplacement(number)
         app.onAllNodes(hasSetTextAction())[0].performImeAction()
+    }
+
+    @Test
+    fun deliverAGroup() {
+        openGroup()
+        add("200001")
         waitFor("حسن کریمی")
         click("Delivered")
         waitFor(text(R.string.consListRunsheetTab)) // the screen closes only once the server has saved it
+    }
+
+    @Test
+    fun onlyANewRunsheetNumberJoins() {
+        openGroup()
+        add("999999")
+        waitFor(text(R.string.con_not_found))
+        add("200002") // on the pickup sheet
+        waitFor(text(R.string.notRunSheet))
+        add("200001")
+        waitFor("حسن کریمی")
+        add("200001")
+        waitFor(text(R.string.multiple_con))
     }
 }
