@@ -12,7 +12,7 @@ internal class FetchStatusesFromLocal(
         // Marks the fetch as finished with the given statuses and replaces notFetchedStatuses with
         // a new empty list.
         return state.copy(
-            fetchedStatuses = GroupDeliveryContract.FetchStatusStateListState(
+            fetchStatusStateListState = GroupDeliveryContract.FetchStatusStateListState(
                 isFetching = false,
                 hasFetched = true,
                 msg = "Statuses fetched from local database",

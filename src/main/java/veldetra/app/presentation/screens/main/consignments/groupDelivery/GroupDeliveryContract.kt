@@ -24,6 +24,7 @@ class GroupDeliveryContract {
         val barcodeErrorText: String = "",
         val fetchStatusStateListState: FetchStatusStateListState = FetchStatusStateListState(),
         val dynamicUpdateStatusState: DynamicUpdateStatusState = DynamicUpdateStatusState(),
+        val notFetchedStatuses: List<StatusModel> = emptyList(),
     ) : ViewState
 
     /** The not-delivered reasons and how far their loading got. */

@@ -11,7 +11,7 @@ suspend fun awaitInitAndRefresh(
 
     // The event must be OnInitScreen. Only after scanner navigation does it wait one second, set
     // defaults, then fetch.
-    if ((event as Event.OnInitScreen).isNavigatedFromScanner) {
+    if ((event as ManifestContract.Event.OnInitScreen).isNavigatedFromScanner) {
         delay(1000)
         Log.d("initMani", "after delay")
         vm.setState(StatusDriverAgentReducer(vm))

@@ -11,10 +11,10 @@ class BarcodeMessageUpdate(val model: CheckCnModel) :
     (State) -> State {
     override fun invoke(currentState: State): State = currentState.copy(
         barcodeMessageState = currentState.barcodeMessageState.copy(
-            consNo = model.consignmentNo,
-            message = model.message,
+            inputBarcode = model.consignmentNo,
+            barcodeMessage = model.message,
             showMessage = true,
-            isErrorMessage = model.messageColor
+            isError = model.messageColor
         )
     )
 

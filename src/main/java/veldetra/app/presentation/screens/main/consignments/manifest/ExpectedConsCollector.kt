@@ -11,25 +11,25 @@ import kotlinx.coroutines.flow.FlowCollector
 class ExpectedConsCollector(private val vm: ManifestVm) : FlowCollector<Resource<ExpectedConsListModel>> {
     override suspend fun emit(value: Resource<ExpectedConsListModel>) {
         if (value is Resource.Loading) {
-            vm.setState(LoadingReducer)
+            vm.setState(FetchConsTableLoadingOn)
         }
         if (value is Resource.Success) {
             val consList = value.data
             // An empty list still counts as success. The state is set before both effects are
             // sent.
             if (consList.cons.isEmpty()) {
-                vm.setState(EmptyConsReducer)
-                vm.setEffect(EmptyConsEffect(consList))
-                vm.setEffect(EmptyConsNotifyEffect)
+                vm.setState(FetchConsTableReset)
+                vm.setEffect(ExpectedConsErrorEffect(consList))
+                vm.setEffect(NavigateBackEffect)
             } else {//cons found
-                vm.setState(ConsLoadedReducer(consList))
+                vm.setState(ExpectedConsLoaded(consList))
             }
         }
         if (value is Resource.Error) {
             val throwable = value.exception
             // The state is set before the error effect is sent.
-            vm.setState(ErrorReducer)
-            vm.setEffect(ErrorEffect(vm, throwable))
+            vm.setState(ConsTableErrorReset)
+            vm.setEffect(FetchErrorEffect(vm, throwable))
         }
     }
 

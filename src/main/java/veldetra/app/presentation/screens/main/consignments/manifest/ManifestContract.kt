@@ -89,6 +89,11 @@ class ManifestContract {
         val statusesList: List<StatusModel> = emptyList(),
         val agentsList: List<AgentModel> = emptyList(),
         val driverList: List<DriverModel> = emptyList(),
+        val isAlterSuccess: Boolean = false,
+        val isPrimaryFlagSet: Boolean = false,
+        val isSecondaryFlagSet: Boolean = false,
+        val isNotInitialFetch: Boolean = false,
+        val isInError: Boolean = false,
     ) : ViewState {
 
         /** Status, agent and driver are all chosen. */

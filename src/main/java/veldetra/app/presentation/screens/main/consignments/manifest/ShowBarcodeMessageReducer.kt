@@ -7,10 +7,10 @@ package veldetra.app.presentation.screens.main.consignments.manifest
 object ShowBarcodeMessageReducer : Reducer<State> {
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            consTableState = State.ConsTableState(),
+            consTableState = ManifestContract.State.ConsTableState(),
             isSecondaryFlagSet = false,
             isPrimaryFlagSet = true,
-            barcodeMessageModel = State.BarcodeMessageModel()
+            barcodeMessageState = ManifestContract.State.BarcodeMessageState()
 
         )
     }

@@ -10,7 +10,7 @@ class StatusDriverAgentReducer(private val vm: ManifestVm) : Reducer<State> {
         return prevState.copy(
             isPrimaryFlagSet = false,
             //set the default, out of scan drop-down status so no need to change the select manually
-            newStatusOutOfScan = prevState.statusesList.first { status ->
+            selectedStatus = prevState.statusesList.first { status ->
                 status.code == "PU"
             },
             //set the default driver as the connected user
@@ -22,7 +22,7 @@ class StatusDriverAgentReducer(private val vm: ManifestVm) : Reducer<State> {
             selectedAgent = prevState.agentsList.first { agent ->
                 agent.userNo == vm.userInfo.agentNo
             },
-            showBarcodeMessage = false,
+            barcodeMessageState = prevState.barcodeMessageState.copy(showMessage = false),
         )
     }
 

@@ -79,6 +79,10 @@ class MapsRunshhetContract private constructor()
         val selectWindowTimeVisible:Boolean = true,
         val selectedTimeWindowModel :TimeWindowModel? = null,
         val selectedTimeDiffs: Set<TimeDifferenceModel> = setOf(),
+        val shouldShowRoute: Boolean = false,
+        val isRouteInfoEmbed: Boolean = false,
+        val isFocusOnSelectedCon: Boolean = false,
+        val flag: Boolean = false,
 
 
         ): ViewState

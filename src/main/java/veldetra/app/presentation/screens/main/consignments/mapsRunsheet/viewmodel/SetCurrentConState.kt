@@ -12,7 +12,7 @@ class SetCurrentConState(
 ) : (MapsRunshhetContract.State) -> MapsRunshhetContract.State  {
     override fun invoke(prevState: MapsRunshhetContract.State): MapsRunshhetContract.State {
         return prevState.copy(
-            currentSelectedCon = currentSelectedCon
+            selectedCon = currentSelectedCon
         )
     }
 }

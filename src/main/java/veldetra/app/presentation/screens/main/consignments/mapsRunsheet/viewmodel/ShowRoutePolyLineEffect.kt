@@ -4,11 +4,11 @@ import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.composab
 import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract.MapsRunshhetContract
 
 /**
- * Always carries a non-null route; clearing the polyline goes through ClearRoutePolyLineEffect
- * instead.
+ * Carries the route to draw; without one (null) the drawn route is cleared, as
+ * ClearRoutePolyLineEffect does.
  */
 class ShowRoutePolyLineEffect(
-    private val route: RouteModel
+    private val route: RouteModel? = null
 ): () -> MapsRunshhetContract.Effect  {
     override fun invoke(): MapsRunshhetContract.Effect {
         return MapsRunshhetContract.Effect.ShowRoutePolyLine(
