@@ -7,19 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso.pressBack
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.neshan.mapsdk.MapView
-import org.neshan.mapsdk.model.Polyline
 import org.robolectric.Shadows.shadowOf
 
 /** J20: the runsheet map routes to the chosen consignment; its filters keep a selection while any consignment is left. */
@@ -78,7 +77,6 @@ class MapsRunsheetTest : DriverAppTest() {
     @Test
     fun selectedConsignmentIsRouted() {
         openMap()
-        app.onAllNodes(hasClickAction()).fetchSemanticsNodes().forEachIndexed { i, n -> println("CL $i ${n.boundsInRoot} ${n.config.toString().take(150)}") }
         click("محمد کاظمی")
         awaitRoute()
         waitFor("مسیر 1")
