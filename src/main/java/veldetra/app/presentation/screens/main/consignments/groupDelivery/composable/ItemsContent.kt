@@ -10,7 +10,7 @@ import veldetra.app.presentation.screens.main.consignments.groupDelivery.composa
 class ItemsContent(
     private val items: List<GroupConModel>,
     private val groupDeliveryVm: GroupDeliveryVm,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items; this row reads the model from the list captured at
@@ -18,9 +18,9 @@ class ItemsContent(
         val model = items[index]
         GroupDeliveryItem(
             groupDeliveryVm = groupDeliveryVm,
-            currentItem = model,
-            onReject = RemoveConsignmentAction(groupDeliveryVm),
-            isContentHidden = !model.isSuccess
+            model = model,
+            onRemoveItem = RemoveConsignmentAction(groupDeliveryVm),
+            hasError = !model.isSuccess
         )
     }
 }
