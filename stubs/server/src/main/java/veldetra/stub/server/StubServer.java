@@ -216,11 +216,13 @@ public final class StubServer {
         }
         JsonObject w = seed.has("wallets") ? seed.getAsJsonObject("wallets") : new JsonObject();
         long now = System.currentTimeMillis();
+        // "n days ago" an hour before now, but not before today's first second, so it falls on that calendar day
+        long hourAgo = Math.max(now - 3600_000, java.time.LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 1000);
         for (String userNo : w.keySet()) {
             JsonObject wallet = w.getAsJsonObject(userNo);
             for (JsonElement t : arr(wallet, "transactions")) {
                 JsonObject tx = t.getAsJsonObject();
-                tx.addProperty("time", now - (long) (num(str(tx, "daysAgo")) * DAY) - 3600_000);
+                tx.addProperty("time", hourAgo - (long) (num(str(tx, "daysAgo")) * DAY));
             }
             wallets.put(userNo, wallet);
         }
@@ -232,7 +234,7 @@ public final class StubServer {
             JsonObject j = e.getAsJsonObject().deepCopy();
             Con c = new Con();
             c.sheet = strOr(j, "_sheet", "run");
-            c.created = now - (long) (num(str(j, "_daysAgo")) * DAY) - 3600_000;
+            c.created = hourAgo - (long) (num(str(j, "_daysAgo")) * DAY);
             c.due = c.created + (long) (num(strOr(j, "_dueDays", "1")) * DAY);
             if (j.has("_deliveredDaysAgo")) c.delivered = now - (long) (num(str(j, "_deliveredDaysAgo")) * DAY);
             for (String k : new ArrayList<>(j.keySet())) if (k.startsWith("_")) j.remove(k);
