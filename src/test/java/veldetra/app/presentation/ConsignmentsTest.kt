@@ -12,11 +12,6 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -24,13 +19,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** J7-J10, J12-J18: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not. */
 class ConsignmentsTest : DriverAppTest() {
-    private fun openDetail(number: String) {
-        logIn()
-        waitFor(number)
-        click(number)
-        waitFor(text(R.string.consignmentDetail))
-    }
-
     @Test
     fun pickupWithSignature() {
         openDetail("100002")
@@ -59,10 +47,7 @@ class ConsignmentsTest : DriverAppTest() {
 
     @Test
     fun notDeliveredWithGalleryPicture() {
-        logIn()
-        click(text(R.string.consListRunsheetTab))
-        waitFor("100004")
-        click("100004")
+        openDetail("100004", R.string.consListRunsheetTab)
         click(text(R.string.notDeliveryBtn))
         waitFor(text(R.string.submitNotDeliveryTitle))
         Thread.sleep(2000)
@@ -76,10 +61,7 @@ class ConsignmentsTest : DriverAppTest() {
         click(clickables[nodes.indices.filter { nodes[it].boundsInRoot.bottom <= label.top }.maxBy { nodes[it].boundsInRoot.bottom }])
         settle()
         app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick) // the gallery
-        val picture = File(app.activity.cacheDir, "door.png")
-        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val picker = shadowOf(app.activity).nextStartedActivityForResult
-        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        answerPhotoPicker()
         click(text(R.string.submitStatus))
         waitFor("Status of consignment 100004 is now ND2")
     }
@@ -133,10 +115,7 @@ class ConsignmentsTest : DriverAppTest() {
 
     @Test
     fun deliveryWithCustomerCode() {
-        logIn()
-        click(text(R.string.consListRunsheetTab))
-        waitFor("100004")
-        click("100004")
+        openDetail("100004", R.string.consListRunsheetTab)
         click(text(R.string.deliveryBtn))
         waitFor(text(R.string.deliveryOtpPromptMessage))
         click(text(R.string.resendOtp))

@@ -32,14 +32,6 @@ class CreateConsignmentTest : DriverAppTest() {
         click(app.onAllNodes(hasClickAction())[0]) // the header's back
     }
 
-    /** Opens the dropdown at that clickable and picks the item. */
-    private fun pick(dropdown: Int, item: String) {
-        settle()
-        app.onAllNodes(hasClickAction())[dropdown].performClick()
-        waitFor(item)
-        click(item)
-    }
-
     private fun pickContent() {
         settle()
         app.onAllNodes(hasClickAction())[7].performClick() // the contents field opens their list

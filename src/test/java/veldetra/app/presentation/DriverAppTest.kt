@@ -1,6 +1,10 @@
 package veldetra.app.presentation
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -23,6 +27,7 @@ import com.ibm.icu.util.Calendar
 import com.ibm.icu.util.ULocale
 import com.google.gson.JsonParser
 import org.junit.After
+import java.io.File
 import java.time.Duration
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -120,6 +125,29 @@ abstract class DriverAppTest {
         if (day.get(Calendar.MONTH) != month) app.onAllNodes(hasClickAction())[1].performClick() // the month before
         click("${day.get(Calendar.DATE)}")
         click(text(R.string.submit))
+    }
+
+    /** Opens the dropdown at that clickable and picks the item. */
+    fun pick(dropdown: Int, item: String) {
+        settle()
+        app.onAllNodes(hasClickAction())[dropdown].performClick()
+        click(item)
+    }
+
+    /** Logged in, the consignment's detail opened from its row, on another sheet's tab when one is given. */
+    fun openDetail(number: String, tab: Int? = null) {
+        logIn()
+        tab?.let { click(text(it)) }
+        click(number)
+        waitFor(text(R.string.consignmentDetail))
+    }
+
+    /** Answers the photo picker that the last action opened with a small picture. */
+    fun answerPhotoPicker() {
+        val picture = File(app.activity.cacheDir, "picture.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val shell = shadowOf(app.activity)
+        shell.receiveResult(shell.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
     fun type(field: Int, value: String) = app.onAllNodes(hasSetTextAction())[field].performTextInput(value)

@@ -10,13 +10,6 @@ import org.junit.Test
 
 /** J21: a supervisor files a manifest (status, agent, driver; expected, checked and saved consignments); the checks each number passes. */
 class ManifestTest : DriverAppTest() {
-    private fun pick(dropdown: Int, item: String) {
-        settle()
-        app.onAllNodes(hasClickAction())[dropdown].performClick()
-        waitFor(item)
-        click(item)
-    }
-
     /** Isfahan's agent receives, driven by driver2: one consignment, 200001, is expected. */
     private fun openManifest() {
         logIn("driver2", "pass5678")

@@ -1,14 +1,8 @@
 package veldetra.app.presentation
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
-import java.io.File
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** J23-J30: pickup announcements, reports, and the profile's picture, account, wallet, password, support and messages. */
 class ProfileTest : DriverAppTest() {
@@ -39,12 +33,9 @@ class ProfileTest : DriverAppTest() {
         logIn()
         click(text(R.string.profile))
         waitFor(text(R.string.logOut))
-        val picture = File(app.activity.cacheDir, "me.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         settle()
         app.onAllNodes(hasClickAction())[1].performClick() // the picture's edit icon opens the photo picker
-        val shell = shadowOf(app.activity)
-        shell.receiveResult(shell.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        answerPhotoPicker()
         waitFor("Profile picture saved")
     }
 

@@ -48,9 +48,7 @@ class SheetRulesTest : DriverAppTest() {
 
     @Test
     fun pickedUpStatusOffersOnlyOriginArrival() {
-        logIn()
-        waitFor("100002")
-        click("100002")
+        openDetail("100002")
         waitFor(text(R.string.getOrigin))
         assertTrue(text(R.string.notPickupBtn) !in shown())
         click(text(R.string.getOrigin))
@@ -59,8 +57,7 @@ class SheetRulesTest : DriverAppTest() {
 
     @Test
     fun vendorRefreshOfTheDetail() {
-        logIn()
-        click("100002")
+        openDetail("100002")
         waitFor(text(R.string.consignmentInvoiceValue))
         settle()
         val row = app.onAllNodesWithText(text(R.string.consignmentInvoiceValue), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
@@ -72,13 +69,8 @@ class SheetRulesTest : DriverAppTest() {
 
     @Test
     fun nationalCardDeliveryNeedsASignature() {
-        logIn()
-        click(text(R.string.consListRunsheetTab))
-        waitFor("100004")
-        click("100004")
-        waitFor(text(R.string.deliveryBtn))
+        openDetail("100004", R.string.consListRunsheetTab)
         click(text(R.string.deliveryBtn))
-        waitFor(text(R.string.receiveNationalCard))
         click(text(R.string.receiveNationalCard))
         click(text(R.string.submit))
         waitFor(text(R.string.emptySignature))
