@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
@@ -83,8 +84,12 @@ class PushTest : DriverAppTest() {
         app.waitUntil(10_000) { server.pushToken("1001") == "push-token-1" }
     }
 
-    /** A pickup in the background rings on the alarm stream until the app is opened from it; other messages only notify. */
+    /**
+     * A pickup in the background rings on the alarm stream until the app is opened from it; other messages only notify.
+     * The notification code reads Robolectric's clock, which stands still: the messages posted back to back share a millisecond.
+     */
     @Test
+    @Config(instrumentedPackages = ["veldetra.app.presentation.util.notification"])
     fun notificationTypes() {
         logIn()
         val context = app.activity

@@ -20,6 +20,10 @@ import veldetra.app.presentation.R
 import veldetra.app.presentation.screens.activity.MainActivity
 
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Starts from the current millis, so ids differ from an earlier run's too; each call takes the next one. */
+private val notificationIds = AtomicInteger(System.currentTimeMillis().toInt())
 
 fun sendNotification(
     context: Context,
@@ -35,10 +39,9 @@ fun sendNotification(
         textContent
     )
 
-    // The current millis, truncated to Int, gives each call its own id so notifications stack. Two
-    // calls in the same millisecond share an id, and the later one replaces the earlier.
+    // Each call gets its own id, so notifications stack rather than replace one another.
     NotificationManagerCompat.from(context)
-        .notify(System.currentTimeMillis().toInt(), notification)
+        .notify(notificationIds.incrementAndGet(), notification)
 }
 
 
