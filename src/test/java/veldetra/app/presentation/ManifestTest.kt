@@ -36,11 +36,14 @@ class ManifestTest : DriverAppTest() {
         click(text(R.string.createManifest))
     }
 
+    /** The tables' counts: expected, approved, failed. */
+    private fun counts() = shown().filter { it.matches(Regex("\\(\\d+\\)")) }
+
     @Test
     fun fileAManifest() {
         openManifest()
         add("200001")
-        waitFor(text(R.string.barcodeAccepted))
+        waitFor("Consignment 200001 approved")
         save()
         waitFor(text(R.string.consListRunsheetTab)) // the screen closes once the server has saved it
     }
@@ -50,12 +53,13 @@ class ManifestTest : DriverAppTest() {
         openManifest()
         add("20000x")
         waitFor(text(R.string.wrongBarcodeFormat))
+        add("100003") // bound for Tehran: checked, and put in the failed table
+        waitFor("Consignment 100003 is not expected for this agent and status")
+        app.waitUntil(10_000) { counts() == listOf("(1)", "(0)", "(1)") }
         add("999999")
         waitFor("Consignment 999999 not found")
-        add("100003") // bound for Tehran
-        waitFor("Consignment 100003 is not expected for this agent and status")
         add("200001")
-        waitFor(text(R.string.barcodeAccepted))
+        waitFor("Consignment 200001 approved")
         add("200001")
         waitFor(text(R.string.duplicateBarcode))
     }
@@ -64,11 +68,11 @@ class ManifestTest : DriverAppTest() {
     fun failedSaveKeepsTheManifest() {
         openManifest()
         add("200001")
-        waitFor(text(R.string.barcodeAccepted))
+        waitFor("Consignment 200001 approved")
         server.stop()
         save()
         waitFor(text(R.string.timeOutError)) // with a retry, the consignments kept
         waitFor(text(R.string.retry))
-        assertEquals(listOf("(1)", "(1)"), shown().filter { it == "(1)" })
+        assertEquals(listOf("(0)", "(1)", "(0)"), counts()) // 200001 left the expected table for the approved
     }
 }

@@ -885,8 +885,9 @@ public final class StubServer {
                 if (c.sheet.equals("pickup")) return "The consignment has not been picked up";
                 if (receiverFrom.matches("\\d{4}")) {
                     if (!receiverFrom.equals(c.otp)) return "The delivery code is wrong";
-                } else if (codeService) {
-                    return "This consignment is delivered only with the receiver's code";
+                } else if (codeService) {   // else by national card: the receiver's signature and a picture of the card
+                    if (r.signature == null || r.signature.isBlank() || r.attachments == null || count(r.attachments) == 0)
+                        return "This consignment is delivered only with the receiver's code or national card";
                 } else if (receiverFrom.isEmpty() && (r.signature == null || r.signature.isBlank())) {
                     return "The receiver's name, delivery code or signature is required";
                 }
@@ -918,11 +919,11 @@ public final class StubServer {
                 if (pickupList != c.sheet.equals("pickup")) return "The status does not fit the consignment's sheet";
                 if (listed.get("requireAttachment").getAsBoolean() && (r.attachments == null || r.attachments.isBlank()
                         || r.attachments.equals("[]"))) return "This status needs a photo";
-                j.addProperty("negative", true);
                 if (listed.get("isFinal").getAsBoolean()) {
                     c.sheet = pickupList ? "cancelled" : "return";
                     if (!pickupList) issueConOtp(c);
                 } else if (!pickupList) c.sheet = "nsd";
+                j.addProperty("negative", !c.sheet.equals("return"));   // the return sheet's arrival and return stay open
             }
         }
         j.addProperty("status", code);
@@ -990,7 +991,8 @@ public final class StubServer {
         o.addProperty("approved", approved);
         o.addProperty("isError", !approved);
         o.add("packages", GSON.toJsonTree(c == null ? List.of() : c.packages));
-        JsonObject res = result(approved, message);   // the app accepts a barcode on result alone
+        // a number that exists is a completed check, approved or not; an unknown one is refused
+        JsonObject res = result(c != null && agent(agentNo) != null, message);
         res.add("objects", o);
         return json(200, res);
     }

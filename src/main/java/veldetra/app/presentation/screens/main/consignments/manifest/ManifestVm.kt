@@ -349,42 +349,7 @@ class ManifestVm @Inject constructor(
                     destination = viewState.value.selectedAgent!!.userNo,
                     mType = viewState.value.selectedStatus!!.id
                 )
-                    .collect {
-                        when (it) {
-                            is Resource.Error -> {
-                                throwAlert(it.exception, true)
-                                isBarcodeProcessing = false
-                            }
-
-                            Resource.Loading -> {
-
-                            }
-
-                            is Resource.Success -> {
-                                // A null success flag counts as a rejection, the same as false.
-                                if (it.data.success == true) {
-                                    addConToList(barcode, it.data.consignmentApproved)
-                                    setState {
-                                        copy(
-                                            barcodeMessageState = viewState.value.barcodeMessageState.copy(
-                                                inputBarcode = barcode,
-                                                barcodeMessage = fetchStringResource(R.string.barcodeAccepted),
-                                                isError = false,
-                                                showMessage = true
-                                            )
-                                        )
-                                    }
-                                } else {
-                                    Log.d("app_test", "ManifestVM: CheckCN data_error")
-                                    throwAlert(it.data.message)
-                                }
-                                // Success clears the flag whether or not the server accepted the
-                                // barcode. Error clears it at its own branch. Loading leaves it
-                                // set, so the guard holds until a final result arrives.
-                                isBarcodeProcessing = false
-                            }
-                        }
-                    }
+                    .collect(CheckCnCollector(this@ManifestVm))
             }
         }
     }
