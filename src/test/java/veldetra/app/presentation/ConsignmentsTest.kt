@@ -17,18 +17,40 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J7-J10, J12-J18: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not. */
+/** J7-J10, J12-J18: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not; delivery by code or national card; a return to the sender. */
 class ConsignmentsTest : DriverAppTest() {
-    @Test
-    fun pickupWithSignature() {
-        openDetail("100002")
-        click(text(R.string.pickupBtn))
+    /** A stroke on the signature pad below its title. */
+    private fun sign() {
         waitFor(text(R.string.customerSignature))
         Thread.sleep(3000)
         settle()
         app.onAllNodesWithText(text(R.string.customerSignature), useUnmergedTree = true)[0].performTouchInput {
             swipe(Offset(20f, height + 80f), Offset(250f, height + 90f), 300)
         }
+    }
+
+    /** Opens the picture sheet from the empty attachments box: its last two choices are the camera and the gallery. */
+    private fun openPictureSheet() {
+        waitFor(text(R.string.emptyDocumentsMessage))
+        settle()
+        val label = app.onAllNodesWithText(text(R.string.emptyDocumentsMessage), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val clickables = app.onAllNodes(hasClickAction())
+        val nodes = clickables.fetchSemanticsNodes()
+        click(clickables[nodes.indices.filter { nodes[it].boundsInRoot.bottom <= label.top }.maxBy { nodes[it].boundsInRoot.bottom }])
+        settle()
+    }
+
+    private fun pictureFromGallery() {
+        openPictureSheet()
+        app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick)
+        answerPhotoPicker()
+    }
+
+    @Test
+    fun pickupWithSignature() {
+        openDetail("100002")
+        click(text(R.string.pickupBtn))
+        sign()
         click(text(R.string.submit))
         waitFor("Status of consignment 100002 is now PU")
     }
@@ -53,15 +75,12 @@ class ConsignmentsTest : DriverAppTest() {
         Thread.sleep(2000)
         settle()
         app.onAllNodes(isToggleable())[1].performClick() // "wrong address" needs a picture
-        waitFor(text(R.string.emptyDocumentsMessage))
-        settle()
-        val label = app.onAllNodesWithText(text(R.string.emptyDocumentsMessage), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
-        val clickables = app.onAllNodes(hasClickAction())
-        val nodes = clickables.fetchSemanticsNodes()
-        click(clickables[nodes.indices.filter { nodes[it].boundsInRoot.bottom <= label.top }.maxBy { nodes[it].boundsInRoot.bottom }])
-        settle()
-        app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick) // the gallery
-        answerPhotoPicker()
+        openPictureSheet()
+        click(app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 2) }) // the camera
+        app.waitUntil(10_000) { text(R.string.submitNotDeliveryTitle) !in shown() }
+        click(app.onAllNodes(hasClickAction())[0]) // its close icon
+        waitFor(text(R.string.submitNotDeliveryTitle))
+        pictureFromGallery()
         click(text(R.string.submitStatus))
         waitFor("Status of consignment 100004 is now ND2")
     }
@@ -123,6 +142,30 @@ class ConsignmentsTest : DriverAppTest() {
         type(0, server.deliveryCode("100004"))
         click(text(R.string.submit))
         waitFor("Status of consignment 100004 is now OK")
+    }
+
+    @Test
+    fun deliveryByNationalCard() {
+        openDetail("100004", R.string.consListRunsheetTab)
+        click(text(R.string.deliveryBtn))
+        click(text(R.string.receiveNationalCard))
+        sign()
+        click(text(R.string.attachments))
+        pictureFromGallery()
+        click(text(R.string.submit))
+        waitFor("Status of consignment 100004 is now OK")
+    }
+
+    @Test
+    fun returnedToItsSender() {
+        openDetail("100005", R.string.consListReturnSheetTab)
+        click(text(R.string.ARRStatusBtn))
+        waitFor("Status of consignment 100005 is now ARR")
+        click("100005")
+        click(text(R.string.RoStatusBtn))
+        sign()
+        click(text(R.string.submit))
+        waitFor("Status of consignment 100005 is now RO")
     }
 
     @Test
