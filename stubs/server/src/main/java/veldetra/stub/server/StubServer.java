@@ -89,6 +89,10 @@ public final class StubServer {
     private static final class Req {
         final JsonObject body = new JsonObject();
         String signature, attachments, token;
+
+        boolean signed() { return signature != null && !signature.isBlank(); }
+
+        int pictures() { return attachments == null ? 0 : count(attachments); }
     }
 
     private final HttpServer http;
@@ -886,9 +890,9 @@ public final class StubServer {
                 if (receiverFrom.matches("\\d{4}")) {
                     if (!receiverFrom.equals(c.otp)) return "The delivery code is wrong";
                 } else if (codeService) {   // else by national card: the receiver's signature and a picture of the card
-                    if (r.signature == null || r.signature.isBlank() || r.attachments == null || count(r.attachments) == 0)
+                    if (!r.signed() || r.pictures() == 0)
                         return "This consignment is delivered only with the receiver's code or national card";
-                } else if (receiverFrom.isEmpty() && (r.signature == null || r.signature.isBlank())) {
+                } else if (receiverFrom.isEmpty() && !r.signed()) {
                     return "The receiver's name, delivery code or signature is required";
                 }
                 j.addProperty("negative", false);
@@ -906,7 +910,7 @@ public final class StubServer {
                     if (!receiverFrom.equals(c.returnOtp)) return "The return code is wrong";
                 } else if (codeService) {
                     return "This return is closed only with the sender's code";
-                } else if (receiverFrom.isEmpty() && (r.signature == null || r.signature.isBlank())) {
+                } else if (receiverFrom.isEmpty() && !r.signed()) {
                     return "The sender's name, return code or signature is required";
                 }
                 j.addProperty("returnStatus", "RO");
@@ -917,8 +921,7 @@ public final class StubServer {
                 if (listed == null) return "Unknown status " + code;
                 boolean pickupList = str(listed, "_list").equals("pickupStatuses");
                 if (pickupList != c.sheet.equals("pickup")) return "The status does not fit the consignment's sheet";
-                if (listed.get("requireAttachment").getAsBoolean() && (r.attachments == null || r.attachments.isBlank()
-                        || r.attachments.equals("[]"))) return "This status needs a photo";
+                if (listed.get("requireAttachment").getAsBoolean() && r.pictures() == 0) return "This status needs a photo";
                 if (listed.get("isFinal").getAsBoolean()) {
                     c.sheet = pickupList ? "cancelled" : "return";
                     if (!pickupList) issueConOtp(c);
@@ -936,8 +939,8 @@ public final class StubServer {
         e.addProperty("user", user);
         e.addProperty("time", System.currentTimeMillis());
         e.add("geo", geo == null ? JsonNull.INSTANCE : geo);
-        e.addProperty("signature", r.signature != null && !r.signature.isBlank());
-        e.addProperty("attachments", r.attachments == null ? 0 : count(r.attachments));
+        e.addProperty("signature", r.signed());
+        e.addProperty("attachments", r.pictures());
         return e;
     }
 

@@ -394,41 +394,6 @@ class ManifestVm @Inject constructor(
     }
 
     /**
-     * Sets the start state first, then a state that clears isAddingCon and switches the tab to the
-     * list that received the consignment. Because that list is changed in place, the duplicate
-     * check in checkCn sees it at once.
-     */
-    private fun addConToList(con: String, approved: Boolean) {
-        setState(ManifestContract.State.addConStartState)
-
-        // The consignment is added to the state's own list in place, to the approved or the
-        // failed list as the server's check answered
-        if (approved) {
-            setState {
-                copy(
-                    consTableState = viewState.value.consTableState.copy(
-                        selectedTab = ManifestVm.SelectedTab.SUBMITTED_CONS,
-                        approvedCons = viewState.value.consTableState.approvedCons
-                            .also { it.add(con) }
-                    ),
-                    isAddingCon = false
-                )
-            }
-        } else {
-            setState {
-                copy(
-                    consTableState = viewState.value.consTableState.copy(
-                        selectedTab = ManifestVm.SelectedTab.FAILED_CONS,
-                        failedCons = viewState.value.consTableState.failedCons
-                            .also { it.add(con) }
-                    ),
-                    isAddingCon = false
-                )
-            }
-        }
-    }
-
-    /**
      * Tells the user why a barcode or the manifest was refused: over the table by default, or as a
      * snackbar.
      */
