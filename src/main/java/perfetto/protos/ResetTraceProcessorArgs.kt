@@ -227,10 +227,9 @@ class ResetTraceProcessorArgs(
         )
       }
 
-      // Every field becomes null and unknown fields are dropped, so a redacted message encodes to
-      // zero bytes.
+      // No field is marked redacted, so every field is kept and only unknown fields are dropped.
       override fun redact(value: ResetTraceProcessorArgs): ResetTraceProcessorArgs =
-          value.copy(null, null, null, null, unknownFields = ByteString.EMPTY)
+          value.copy(unknownFields = ByteString.EMPTY)
     }
 
     private const val serialVersionUID: Long = 0L
