@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
@@ -57,6 +58,8 @@ class GetQuoteRepositoryImpl @Inject constructor(
             val response = consignmentsApis.getQuote(requestBody)
             val domainData = response.toDomainModel()
             return Resource.Success(domainData)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             // Log and handle specific exceptions
             Log.e("safeApiCall", "API call failed with exception: ${throwable.message}", throwable)
