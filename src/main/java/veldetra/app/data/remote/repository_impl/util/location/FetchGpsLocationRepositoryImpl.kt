@@ -36,6 +36,6 @@ class FetchGpsLocationRepositoryImpl(
     Log.d("mockLocTest", "isLocationFake Inside FetchGpsLocationRepositoryImpl :" +
         locationTracker.value.isLocationFake.toString()
     )
-    return locationTracker.value.isLocationFake
+    return isLocationFake || locationTracker.value.isLocationFake
   }
 }
