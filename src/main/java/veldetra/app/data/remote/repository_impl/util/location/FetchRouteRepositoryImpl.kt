@@ -12,6 +12,7 @@ import veldetra.app.domain.repository.util.location.FetchRouteRepository
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -43,6 +44,8 @@ class FetchRouteRepositoryImpl @Inject constructor(
             val response = utilApis.fetchRoute(body)
             val domainModel = response.toDomainModel()
             Resource.Success(domainModel)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
             // Any other IOException is reported as TimeOut, just like SocketTimeoutException.
