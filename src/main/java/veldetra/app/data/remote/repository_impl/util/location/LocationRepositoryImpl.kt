@@ -73,7 +73,7 @@ class LocationRepositoryImpl @Inject constructor(
               val json = try {
                 Gson().fromJson(errorBodyStr, JsonObject::class.java)
               } catch (_: Exception) { null }
-              val msg = json?.get("message")?.asString
+              val msg = json?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
               Resource.Error(VeldetraException.NetworkException.AuthenticationError(msg))
             }
             // 408 must stay above the 400..499 range so that it maps to TimeOut.
@@ -149,7 +149,7 @@ class LocationRepositoryImpl @Inject constructor(
               val json = try {
                 Gson().fromJson(errorBodyStr, JsonObject::class.java)
               } catch (_: Exception) { null }
-              val msg = json?.get("message")?.asString
+              val msg = json?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
               Resource.Error(VeldetraException.NetworkException.AuthenticationError(msg))
             }
             // As in addGeo, 408 comes before the client-error range.
