@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class SafeApiCall @Inject constructor(
@@ -169,6 +170,8 @@ class SafeApiCall @Inject constructor(
 
         return try {
             Resource.Success(mapper(apiCall()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(tag, "API call failed with exception: ${e.message}", e)
             when (e) {
