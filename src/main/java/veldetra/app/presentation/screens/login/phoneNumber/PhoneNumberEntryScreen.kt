@@ -88,7 +88,7 @@ fun PhoneNumberLoginEntryScreen(
             Spacer(modifier = Modifier.size(20.dp))
 
             // Input is capped at 11 characters. The keyboard Done action submits the current text
-            // without the validity check that guards the button.
+            // only when it passes the same validity check that guards the button.
             VeldetraTextField(
                 modifier = Modifier.fillMaxWidth(),
                 textState = phoneNumberEntryVm.phoneNumber.value,
@@ -102,11 +102,13 @@ fun PhoneNumberLoginEntryScreen(
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        phoneNumberEntryVm.setEvent(
-                            PhoneNumberEntryContract.Event.SubmitPhoneNumber(
-                                phoneNumberEntryVm.phoneNumber.value
+                        if (isPhoneNumberValidForSignup(phoneNumberEntryVm.phoneNumber.value)) {
+                            phoneNumberEntryVm.setEvent(
+                                PhoneNumberEntryContract.Event.SubmitPhoneNumber(
+                                    phoneNumberEntryVm.phoneNumber.value
+                                )
                             )
-                        )
+                        }
                     }
                 ),
             )
