@@ -83,11 +83,15 @@ fun PickupAnnouncementScreen(
                     modifier = Modifier.pullRefresh(pullRefreshState)
                 ) {
 
-                    // fillMaxSize lets the empty placeholder fill the pull-refresh area and stay
-                    // centred.
+                    // fillParentMaxSize lets the empty placeholder fill the pull-refresh area and
+                    // stay centred.
                     if (state.consList.isEmpty()) {
-                        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                            EmptyCons()
+                        LazyColumn(modifier = Modifier.fillMaxSize()) {
+                            item {
+                                Box(modifier = Modifier.fillParentMaxSize(), contentAlignment = Alignment.Center) {
+                                    EmptyCons()
+                                }
+                            }
                         }
                     } else
                         LazyColumn(
