@@ -108,7 +108,7 @@ fun PaymentSection(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .pointerInput(Unit) {
+                .pointerInput(reference) {
                     detectTapGestures(
                         onLongPress = {
                             clipboardManager.setText(AnnotatedString(reference))
