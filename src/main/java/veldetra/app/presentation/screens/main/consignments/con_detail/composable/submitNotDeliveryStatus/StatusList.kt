@@ -75,7 +75,7 @@ private fun StatusItem(
     ) {
 
         // Checked only while this status is the selected one
-        val checkboxState = remember(state) {
+        val checkboxState = remember(state, model.id) {
             // derivedStateOf lets an item recompose only when its own match flips, so changing the
             // selection redraws just the old and new items.
             derivedStateOf { state.value == model.id }
