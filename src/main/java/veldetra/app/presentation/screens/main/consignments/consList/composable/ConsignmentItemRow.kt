@@ -162,7 +162,7 @@ private fun ConsignmentItemHeader(
     // Header sizes below are in dp. The header background is built as "99" + model.color and
     // parsed as base-16 ARGB, so model.color is expected as six hex digits RRGGBB and gets a fixed
     // 0x99 alpha (153 of 255, about 60%). For example, "FF0000" becomes 0x99FF0000. An empty or
-    // non-hex value makes toLong throw NumberFormatException during composition.
+    // non-hex value leaves the header background transparent.
     val borderRadius = 6f
     val startPadding = 8f
     val consignmentNoPadding = 6f
@@ -181,7 +181,7 @@ private fun ConsignmentItemHeader(
                 .height(43.dp)
                 .fillMaxWidth()
                 .background(
-                    color = Color("99${model.color}".toLong(16)),
+                    color = "99${model.color}".toLongOrNull(16)?.let { Color(it) } ?: Color.Transparent,
                     shape = RoundedCornerShape(borderRadius.dp)
                 ),
             horizontalArrangement = Arrangement.Start,
