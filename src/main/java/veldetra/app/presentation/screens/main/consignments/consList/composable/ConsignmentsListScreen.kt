@@ -513,18 +513,18 @@ fun TabContent(consignmentsListVm: ConsignmentsListVm, currentPage: Int) {
                             list.clear()
                             list.addAll(viewState.consList)
                         }
-                        // Swaps the sortingNumber of the two items and then moves the item, so the
-                        // order numbers travel with the positions. For example, A(1), B(2), C(3)
+                        // Moves the item and then hands the moved range its old sortingNumbers in
+                        // order, so the order numbers stay with the positions. For example, A(1), B(2), C(3)
                         // moved from 0 to 1 becomes B(1), A(2), C(3). The whole new order is sent
                         // on every move as a toList() snapshot, so the view model never holds the
                         // live state list.
                         val lazyListState = rememberLazyListState()
                         val listState = rememberReorderableLazyListState(lazyListState, onMove = { from, to ->
                             Log.d("dragging", "from $from  to $to ")
-                            list[to.index].sortingNumber = list[from.index].sortingNumber.also {
-                                list[from.index].sortingNumber = list[to.index].sortingNumber
-                            }
+                            val range = minOf(from.index, to.index)..maxOf(from.index, to.index)
+                            val numbers = range.map { list[it].sortingNumber }
                             list.add(to.index, list.removeAt(from.index))
+                            range.forEachIndexed { i, idx -> list[idx].sortingNumber = numbers[i] }
 
                             consignmentsListVm.setEvent(OnConsignmentsOrderChange(list = list.toList()))
                             println()
