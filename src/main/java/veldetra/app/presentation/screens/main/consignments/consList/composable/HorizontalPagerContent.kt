@@ -11,10 +11,10 @@ class HorizontalPagerContent(val consignmentsListVm: ConsignmentsListVm) :
     @Composable() ((PagerScope, Int) -> Unit) {
     @Composable
     override fun invoke(pagerScope: PagerScope, page: Int) {
-        // The content follows the scope's currentPage, not the page argument.
+        // The content follows the page argument of the composed page.
         TabContent(
             consignmentsListVm = consignmentsListVm,
-            currentPage = pagerScope.currentPage
+            currentPage = page
         )
     }
 }
