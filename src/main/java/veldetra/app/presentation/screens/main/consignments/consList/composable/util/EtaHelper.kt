@@ -53,11 +53,14 @@ fun updateRemainingTime(
             } else {
                 timeDifference.set(Calendar.HOUR_OF_DAY, hours - currentHour)
                 timeDifference.set(Calendar.MINUTE, minutes - currentMinute)
+                timeDifference.set(Calendar.SECOND, -currentTime.get(Calendar.SECOND))
+                var step = -1
                 while (true) {
                     val time = formatTime(timeDifference)
-                    val color = MyColors.successColor
+                    if (time == "00:00:00") step = 1
+                    val color = if (step < 0) MyColors.successColor else MyColors.errorColor
                     emit(TimeRemainingToEtaData(time, timerTextColor = color))
-                    timeDifference.add(Calendar.SECOND, -1)
+                    timeDifference.add(Calendar.SECOND, step)
                     delay(1000)
 
                 }
