@@ -56,12 +56,14 @@ import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 
@@ -99,12 +101,13 @@ class CreateConVm @Inject constructor(
     val parcelLength: State<String> = _parcelLength
     private val _parcelHeight= mutableStateOf("")
     val parcelHeight: State<String> = _parcelHeight
+    private lateinit var initJob: Job
     /**
      * Boxes are loaded and awaited before the other five lookups start. The other five then run
      * concurrently and are awaited in declaration order. Everything here runs on Dispatchers.IO.
      */
     init{
-        viewModelScope.launch(Dispatchers.IO) {
+        initJob = viewModelScope.launch(Dispatchers.IO) {
             // Calling await right after async makes this step sequential, so boxList is set before
             // anything below runs.
             val result1 = async { fetchInfrastructureLocalDataUseCase.fetchBoxes() }.await()
@@ -197,6 +200,7 @@ class CreateConVm @Inject constructor(
             // and assigned by the init coroutine, and reading one before assignment throws
             // UninitializedPropertyAccessException.
             delay(500)
+            initJob.join()
             val senderCity = citiesList.find { it.no == consignment.cityFromNo }
             // The state is found through the city's stateNo. If the consignment's city number is
             // not in citiesList, the !! here throws.
@@ -244,11 +248,12 @@ class CreateConVm @Inject constructor(
             setParcelWeight(it)
         }
 
-        // The service type waits the same 500 ms so that servicesList is loaded. A number absent
+        // The service type also waits for the init load so that servicesList is loaded. A number absent
         // from servicesList sets the service to null.
         consignment.serviceType.takeIf { it.isNotEmpty() }?.let {
             viewModelScope.launch {
                 delay(500)
+                initJob.join()
                 setServiceType(servicesList.find { s -> s.no == it })
 
             }
@@ -641,18 +646,26 @@ class CreateConVm @Inject constructor(
 
 
     /**
-     * The bitmap appears in the UI immediately. Its encoding is appended on Dispatchers.IO: JPEG
+     * The bitmap and its attachment slot are added immediately. The slot is filled once the
+     * encoding on Dispatchers.IO finishes: JPEG
      * at quality 100, then Base64 with NO_WRAP so the string has no line breaks inside the JSON
      * array.
      */
     private fun addPicture(selectedPicture: Bitmap,context: Context) {
         _selectedPictures.add(selectedPicture)
+        attachmentsBase64Array.add("")
         Log.d("addpic","add picture called")
-        viewModelScope.launch(Dispatchers.IO){
-            // Encode the picture as base64 for the pickup request attachments
-            val outputStream = ByteArrayOutputStream()
-            selectedPicture.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            attachmentsBase64Array.add(Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP))
+        viewModelScope.launch {
+            val encoded = withContext(Dispatchers.IO) {
+                // Encode the picture as base64 for the pickup request attachments
+                val outputStream = ByteArrayOutputStream()
+                selectedPicture.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)
+            }
+            val slot = _selectedPictures.indices.firstOrNull {
+                _selectedPictures[it] === selectedPicture && attachmentsBase64Array[it].isEmpty()
+            }
+            if (slot != null) attachmentsBase64Array[slot] = encoded
         }
 
     }
@@ -1149,7 +1162,7 @@ class CreateConVm @Inject constructor(
             consigneeCode = _receiverCustomer.value?.userName ?: "1000",
             packingCost = this.packingCost.value,
             extraCostTo = outOfDestinationCost.value,
-            extraCostFrom = parcelServicesCost.value,
+            extraCostFrom = outOfOriginCost.value,
             items = if (this.selectedParcelsConType.value == ConsignmentSelectionType.VIRTUAL) this.virtualParcelsCount.value else this.parcelPhysicalConsignments.size.toString()
 
 
