@@ -55,7 +55,7 @@ class CreateConsignmentTest : DriverAppTest() {
         openCreate()
         type(0, weight)
         pickContent()
-        type(2, "12345678901") // a physical parcel number
+        type(3, "12345678901") // a physical parcel number, after weight, box and note
         confirm()
         waitFor(text(R.string.senderName))
         settle()
@@ -73,7 +73,7 @@ class CreateConsignmentTest : DriverAppTest() {
         confirm()
         waitFor(text(R.string.insuranceValue))
         pick(2, "پیشتاز")
-        type(1, "1000000")
+        type(0, "1000000")
         confirm()
     }
 
@@ -108,17 +108,17 @@ class CreateConsignmentTest : DriverAppTest() {
         pick(2, "متوسط  M")
         waitFor("2.91") // 25 x 35 x 20 / 6000, cut to two decimals
         app.onAllNodes(isSelectable())[0].performClick() // virtual parcels
-        type(3, "0") // the count, after weight, box and note
+        type(2, "0") // the count, after weight and note: a picked box takes no typing
         confirm() // no parcels yet: the section stays
         waitFor(text(R.string.volumetricWeight))
-        app.onAllNodes(hasSetTextAction())[3].performTextReplacement("2")
+        app.onAllNodes(hasSetTextAction())[2].performTextReplacement("2")
         confirm()
         waitFor(text(R.string.senderName))
-        type(0, "علی رضایی")
-        type(6, "0912111000") // ten digits: not yet a mobile
+        type(3, "علی رضایی") // after the customer, province and city that filter as typed
+        type(9, "0912111000") // ten digits: not yet a mobile
         confirm()
         waitFor(text(R.string.senderName))
-        app.onAllNodes(hasSetTextAction())[6].performTextReplacement("09121110009")
+        app.onAllNodes(hasSetTextAction())[9].performTextReplacement("09121110009")
         confirm()
         waitFor(text(R.string.receiverName))
         back()
@@ -138,7 +138,7 @@ class CreateConsignmentTest : DriverAppTest() {
         assertEquals(1, shown().count { it == incomplete }) // only the parcel section is left
         click(text(R.string.senderInformationTitle))
         waitFor("کیوان شریفی")
-        app.onAllNodes(hasSetTextAction())[0].performTextReplacement("کیوان شریفی‌نژاد")
+        app.onAllNodes(hasSetTextAction())[3].performTextReplacement("کیوان شریفی‌نژاد")
         back()
         click(text(R.string.senderInformationTitle))
         waitFor("کیوان شریفی‌نژاد") // the driver's edit outlives the return to the main screen

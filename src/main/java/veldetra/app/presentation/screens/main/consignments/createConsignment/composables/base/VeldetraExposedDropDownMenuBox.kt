@@ -50,8 +50,8 @@ fun <T> VeldetraExposedDropDownMenuBox(
     editIconVisibility: Boolean = true
 ) {
 
-    // Keyed on editable, so a local lock set by picking an item is undone only when the caller
-    // passes a different editable value.
+    // Keyed on editable, so a local lock set by picking an item is undone by the edit icon or when
+    // the caller passes a different editable value.
     var editableState = remember(editable) {
         mutableStateOf(editable)
     }
@@ -112,7 +112,7 @@ fun <T> VeldetraExposedDropDownMenuBox(
                         // focused-to-unfocused transition rather than every unfocused event.
                         isTextFieldFocused.value = it.isFocused
                     },
-                    enabled = !editableState.value ,
+                    enabled = editableState.value ,
                     textState = preverInputText.value,
                     onValueChange = {
                         preverInputText.value = it
@@ -171,10 +171,10 @@ fun <T> VeldetraExposedDropDownMenuBox(
                                 modifier = Modifier
                                     .padding(start = 2.dp)
                                     .clickable {
-                                        // Clears the text and reports null, but leaves
-                                        // editableState false. The field becomes editable again
-                                        // only if the caller changes editable.
+                                        // Clears the text, makes the field editable again and
+                                        // reports null.
                                         preverInputText.value = ""
+                                        editableState.value = true
                                         onItemSelected(null)
                                     },
                                 imageVector = Icons.Filled.Edit,
