@@ -127,6 +127,15 @@ class CreateConsignmentTest : DriverAppTest() {
     }
 
     @Test
+    fun backAsksBeforeTheFormIsLost() {
+        openCreate()
+        back()
+        waitFor(text(R.string.evaluatePrice))
+        pressBack()
+        waitFor(text(R.string.closeNewConsignmentScreenWarning))
+    }
+
+    @Test
     fun announcementOpensThePrefilledForm() {
         logIn()
         click(text(R.string.announcement_pickup))

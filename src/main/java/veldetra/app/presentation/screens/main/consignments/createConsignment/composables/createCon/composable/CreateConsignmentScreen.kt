@@ -379,7 +379,7 @@ fun CreateConsignmentScreen(
         }.collect()
     }
 
-    BackHandler(false) {
+    BackHandler(true) {
         createConVm.setEvent(CreateConMainScreenContract.Event.OnCloseScreenBtnClick)
     }
 }
