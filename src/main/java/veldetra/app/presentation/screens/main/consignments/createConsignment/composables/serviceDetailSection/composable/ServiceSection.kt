@@ -200,12 +200,12 @@ private fun ScreenMainContent(vm: CreateConVm){
                 style = boldTextStyle.copy(fontSize = 14.sp)
             )
 
-            // Unchecking only hides the COD field. The value already stored in vm.codValue is kept
-            // and is not reset.
+            // Unchecking hides the COD field and clears the value stored in vm.codValue.
             Checkbox(
                 checked = isCod.value,
                 onCheckedChange = {
                     isCod.value = it
+                    if (!it) vm.setCodValue("")
                 }
             )
 
