@@ -22,7 +22,10 @@ import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDe
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.State
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -163,27 +166,31 @@ class GroupDeliveryVm @Inject constructor(
         }
     }
 
-    // Base64 copies of the selected pictures, kept in the same order as selectedPictures
+    // Base64 copies of the selected pictures, filled from attachmentEncodings at submission in the
+    // same order as selectedPictures
     internal val attachmentsBase64Array: MutableList<String> = mutableListOf()
+
+    // Background Base64 encodings, one per selected picture, kept in the same order as selectedPictures
+    private val attachmentEncodings: MutableList<Deferred<String>> = mutableListOf()
 
     private fun addPicture(selectedPicture: Bitmap, context: Context) =
         setState {
-            // The bitmap goes into state at once. Its Base64 copy is added later, from the IO
+            // The bitmap goes into state at once. Its Base64 copy is encoded later, in the IO
             // coroutine.
             copy(selectedPictures = (viewState.value.selectedPictures + selectedPicture).toMutableList())
         }.also {
-            viewModelScope.launch(Dispatchers.IO) {
+            attachmentEncodings.add(viewModelScope.async(Dispatchers.IO) {
                 val stream = ByteArrayOutputStream()
                 // Uses JPEG at quality 100. NO_WRAP keeps the Base64 string on one line so it can
                 // sit inside the JSON attachments array.
                 selectedPicture.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                attachmentsBase64Array.add(Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP))
-            }
+                Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
+            })
         }
 
     private fun deletePicture(selectedPicture: Bitmap) {
         // Reads the index before the state update, because the picture is gone afterwards. That
-        // index is then removed from attachmentsBase64Array to keep it in step with
+        // index is then removed from attachmentEncodings to keep it in step with
         // selectedPictures.
         val index = viewState.value.selectedPictures.indexOf(selectedPicture)
         setState {
@@ -193,7 +200,7 @@ class GroupDeliveryVm @Inject constructor(
                 }.toMutableList()
             )
         }
-        attachmentsBase64Array.removeAt(index)
+        attachmentEncodings.removeAt(index)
     }
 
     private fun fetchStatuses() {
@@ -301,6 +308,9 @@ class GroupDeliveryVm @Inject constructor(
 
         viewModelScope.launch {
 
+            val attachments = attachmentEncodings.toList().awaitAll()
+            attachmentsBase64Array.clear()
+            attachmentsBase64Array.addAll(attachments)
             manifestUseCase.saveManifest(
                 cons = consignmentNumbers,
                 nextHopUserNo = mainUserInfo.agentNo,
