@@ -64,6 +64,7 @@ private suspend fun handleGroupDeliveryEffect(
         }
 
         is GroupDeliveryContract.Effect.SubmitNotDeliveryStatusEffects.Navigation.ToSubmitCustomerOtp -> {
+            isDynamicStatusFlow.element.value = true
         }
 
         GroupDeliveryContract.Effect.SubmitNotDeliveryStatusEffects.Navigation.ToSubmitNotDeliveryStatus -> {
