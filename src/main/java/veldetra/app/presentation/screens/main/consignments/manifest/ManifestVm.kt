@@ -314,7 +314,6 @@ class ManifestVm @Inject constructor(
                     )
                 )
             }
-            isBarcodeProcessing = false
             return
         }
 
@@ -331,7 +330,6 @@ class ManifestVm @Inject constructor(
                     )
                 )
             }
-            isBarcodeProcessing = false
             return
         }
 
