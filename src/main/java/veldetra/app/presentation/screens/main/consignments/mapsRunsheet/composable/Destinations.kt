@@ -94,8 +94,8 @@ fun Destinations(
         )
         // Records that the list order has changed.
         itemsReorderState.value = true
-        // Only the first marker's info window is hidden.
-        addressMarkersList.firstOrNull()?.hideInfoWindow()
+        // Every marker's info window is hidden.
+        addressMarkersList.forEach { it.hideInfoWindow() }
     }
 
     LazyRow(
