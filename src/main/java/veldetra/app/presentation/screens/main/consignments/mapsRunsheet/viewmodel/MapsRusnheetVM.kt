@@ -83,14 +83,14 @@ class MapsRusnheetVM @Inject constructor(
 
             is MapsRunshhetContract.Event.OnConsignmentsOrderChange -> {
                 val list = viewState.value.filteredConsList.toMutableList()
-                // Only the two endpoints swap sorting numbers before the item moves. With A10,
-                // B20, C30, D40 and a move from 1 to 3, the list becomes A10, C30, D20, B40, so
-                // the items in between keep their numbers. Both indices must be valid in
+                // After the item moves, the sorting numbers of the moved range are handed out
+                // again in position order. With A10, B20, C30, D40 and a move from 1 to 3, the
+                // list becomes A10, C20, D30, B40. Both indices must be valid in
                 // filteredConsList.
-                val tmp = list[event.toIndex].sortingNumber
-                list[event.toIndex].sortingNumber = list[event.fromIndex].sortingNumber
-                list[event.fromIndex].sortingNumber = tmp
+                val range = minOf(event.fromIndex, event.toIndex)..maxOf(event.fromIndex, event.toIndex)
+                val numbers = range.map { list[it].sortingNumber }
                 list.add(event.toIndex, list.removeAt(event.fromIndex))
+                range.forEachIndexed { i, index -> list[index].sortingNumber = numbers[i] }
                 setState { orderChangeState(list) }
 
                 // State is updated first. The save runs on IO and is not awaited.
