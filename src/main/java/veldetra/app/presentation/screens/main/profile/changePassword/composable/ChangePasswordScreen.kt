@@ -261,7 +261,7 @@ fun ChangePasswordScreen(
         //</editor-fold>
 
         //<editor-fold desc="BackHandler">
-        val lastBackBtnPressedTimeStamp = remember { mutableStateOf(System.currentTimeMillis()) }
+        val lastBackBtnPressedTimeStamp = remember { mutableStateOf(0L) }
         val context = LocalContext.current
         // Resolves the string once with the current context and keeps it across recompositions.
         val exitOfScreenToastMessage = remember { context.getString(R.string.ExitOfScreenToastMessage) }
