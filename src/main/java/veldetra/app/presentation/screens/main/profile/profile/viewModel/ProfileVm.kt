@@ -198,7 +198,12 @@ class ProfileVm
                     setState {
                         copy(loading = false)
                     }
-
+                    setEffect {
+                        ProfileScreenContract.Effect.ShowSnackBar(
+                            message = errorMessageMapper.mapErrorToMessage(exception),
+                            type = SnackBarType.Error,
+                        )
+                    }
                 }
 
             }
