@@ -17,6 +17,7 @@ import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -30,6 +31,8 @@ class ReportVm @Inject constructor(private val fetchReportsUseCase: FetchReports
     private val _intervalTime =
         mutableStateOf(getTodayDate())
     val intervalTime: State<Pair<SelectedDate, SelectedDate>> = _intervalTime
+
+    private var fetchJob: Job? = null
 
     init {
         // The first load uses the range from getTodayDate, because no range has been chosen yet.
@@ -85,9 +88,10 @@ class ReportVm @Inject constructor(private val fetchReportsUseCase: FetchReports
             intervalTime.value.second
         )
 
-        // Each call starts its own collection in viewModelScope, which ends when the ViewModel is
-        // cleared.
-        fetchReportsUseCase(timeStart = timeStart, timeEnd = timeEnd).onEach {
+        // Each call cancels the previous collection and starts its own in viewModelScope, which
+        // ends when the ViewModel is cleared.
+        fetchJob?.cancel()
+        fetchJob = fetchReportsUseCase(timeStart = timeStart, timeEnd = timeEnd).onEach {
             if (it is Resource.Loading) {
                 setState {
                     copy(
