@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,6 +60,15 @@ fun ComposableCam(
             .build()
     }
 
+    DisposableEffect(Unit) {
+        onDispose {
+            processCameraProvider.addListener({
+                processCameraProvider.get().unbindAll()
+                scanExecutor.shutdown()
+            }, ContextCompat.getMainExecutor(context))
+        }
+    }
+
     // Use Box with contentAlignment to layer the UI elements
     Box(
         modifier = modifier,
@@ -93,7 +103,7 @@ fun ComposableCam(
                         provider.unbindAll()
                         // The cast is inside the try, so a context that is not a ComponentActivity
                         // is logged rather than thrown. The camera follows the activity's
-                        // lifecycle, not this composable's.
+                        // lifecycle and is unbound when this composable leaves.
                         provider.bindToLifecycle(localContext as ComponentActivity, backCamera, preview, imageCapture, analysis)
                     } catch (e: Exception) {
                         Log.e("DEBUG", "Use case binding failed", e)
@@ -134,9 +144,9 @@ fun ComposableCam(
                                         // The receiver takes over the ImageProxy and must close
                                         // it.
                                         onCaptureImage?.invoke(image)
-                                        // Runs on scanExecutor, so the scanner closes after every
+                                        // Posted to the main thread, so the scanner closes after every
                                         // successful shot.
-                                        onCloseScanner()
+                                        ContextCompat.getMainExecutor(context).execute { onCloseScanner() }
                                     }
 
                                     // On failure the scanner stays open, so the user can press the
