@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import veldetra.app.presentation.util.calendar.MonthsOfYear
+import veldetra.app.presentation.util.calendar.getSelectedIntervalMillis
+import veldetra.app.presentation.util.calendar.getTodayDate
 
 /** J24: reports for a range of days on the Persian calendar, and the calendar's months. */
 class ReportsTest : DriverAppTest() {
@@ -22,6 +24,14 @@ class ReportsTest : DriverAppTest() {
         openCalendarOfReports()
         pickDaysBack(5)
         waitFor("8") // the driver's consignments from five days ago to today
+    }
+
+    /** A day's range holds its last minute whole, whatever the clock's seconds when it is asked for. */
+    @Test
+    fun aDayRunsFromItsFirstToItsLastMillisecond() {
+        val today = getTodayDate().first
+        val (start, end) = getSelectedIntervalMillis(today, today)
+        assertEquals(24 * 60 * 60 * 1000L - 1, end - start)
     }
 
     @Test

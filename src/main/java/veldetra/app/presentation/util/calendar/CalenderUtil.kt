@@ -138,12 +138,13 @@ fun getStartOfDayTimeStamp(yearNumber: Int, monthNumber: Int, dayNumber: Int): L
     iranCalendarInstance.set(Calendar.HOUR_OF_DAY, ZERO)
     iranCalendarInstance.set(Calendar.MINUTE, ZERO)
     iranCalendarInstance.set(Calendar.SECOND, ZERO)
+    iranCalendarInstance.set(Calendar.MILLISECOND, ZERO)
     return iranCalendarInstance.timeInMillis
 }
 
 /**
- * Seconds and milliseconds keep the current clock values, so the result falls within the 23:59
- * minute.
+ * Seconds and milliseconds are set to their maximum values, so the result is the last
+ * millisecond of the day.
  */
 fun getEndOfDayTimeStamp(yearNumber: Int, monthNumber: Int, dayNumber: Int): Long {
     val iranCalendarInstance = Calendar.getInstance(ULocale("fa_IR@calendar=persian"))
@@ -152,6 +153,8 @@ fun getEndOfDayTimeStamp(yearNumber: Int, monthNumber: Int, dayNumber: Int): Lon
     iranCalendarInstance.set(Calendar.DATE, dayNumber)
     iranCalendarInstance.set(Calendar.HOUR_OF_DAY, 23)
     iranCalendarInstance.set(Calendar.MINUTE, 59)
+    iranCalendarInstance.set(Calendar.SECOND, 59)
+    iranCalendarInstance.set(Calendar.MILLISECOND, 999)
     return iranCalendarInstance.timeInMillis
 }
 
