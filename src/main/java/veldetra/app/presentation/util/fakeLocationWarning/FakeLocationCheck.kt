@@ -128,7 +128,7 @@ private fun areThereMockPermissionApps(context: Context): Boolean {
                     ) {
                         if (applicationInfo.packageName != context.packageName) {
                             val app = pm.getApplicationLabel(applicationInfo)
-                            val l = (app as String).lowercase(Locale.ROOT)
+                            val l = app.toString().lowercase(Locale.ROOT)
                             for (i in denyNames) {
                                 if (l.contains(i)) {
                                     deny = true
