@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -12,7 +13,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -113,11 +113,16 @@ class PushTest : DriverAppTest() {
         assertTrue(messages.none { it.flags and Notification.FLAG_ONGOING_EVENT != 0 })
     }
 
+    /** A message without a title or body is skipped; one that carries them in its notification part is shown. */
     @Test
     fun messageWithoutTitleOrBodyIsNotShown() {
         logIn()
-        assertThrows(NullPointerException::class.java) { fcm.onMessageReceived(message("type" to "news", "body" to "x")) }
-        assertThrows(NullPointerException::class.java) { fcm.onMessageReceived(message("title" to "x")) }
+        fcm.onMessageReceived(message("type" to "news", "body" to "x"))
+        fcm.onMessageReceived(message("title" to "x"))
         assertTrue(notifications().isEmpty())
+        fcm.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Wallet"); putString("gcm.n.body", "Credit added")
+        }))
+        assertEquals("message", notifications().single().channelId)
     }
 }

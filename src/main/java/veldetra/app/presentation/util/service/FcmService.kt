@@ -62,9 +62,9 @@ class FcmService : Hilt_FcmService() {
             NotificationType.MESSAGE
         }
         Log.d("FCM","$type: ")
-        // Data payloads must carry title and body; a missing key throws NullPointerException.
-        val title = message.data["title"]!!
-        val body = message.data["body"]!!
+        // Title and body come from the data payload, else from the notification payload; without them the message is skipped.
+        val title = message.data["title"] ?: message.notification?.title ?: return
+        val body = message.data["body"] ?: message.notification?.body ?: return
         sendNotification(this,isInForeground, type, title, body)
     }
 
