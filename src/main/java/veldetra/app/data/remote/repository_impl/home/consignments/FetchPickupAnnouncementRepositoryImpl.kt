@@ -76,7 +76,7 @@ class FetchPickupAnnouncementRepositoryImpl @Inject constructor(
                             }
                             // The server's "message" field, when present, is carried in
                             // AuthenticationError; otherwise the message is null.
-                            val errorMessage = errorJson?.get("message")?.asString
+                            val errorMessage = errorJson?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
                             Resource.Error(
                                 VeldetraException.NetworkException.AuthenticationError(
                                     message = errorMessage

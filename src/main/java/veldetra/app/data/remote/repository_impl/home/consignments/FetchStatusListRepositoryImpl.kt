@@ -84,7 +84,7 @@ class FetchStatusListRepositoryImpl @Inject constructor(
                             } catch (e: Exception) {
                                 // An unparsable body leaves the message null
                             }
-                            val errorMessage = errorJson?.get("message")?.asString
+                            val errorMessage = errorJson?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
                             Resource.Error(
                                 VeldetraException.NetworkException.AuthenticationError(
                                     message = errorMessage

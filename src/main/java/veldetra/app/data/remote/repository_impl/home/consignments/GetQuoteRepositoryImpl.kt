@@ -79,7 +79,7 @@ class GetQuoteRepositoryImpl @Inject constructor(
                             } catch (e: Exception) {
                                 null
                             }
-                            val errorMessage = errorJson?.get("message")?.asString
+                            val errorMessage = errorJson?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(errorMessage))
                         }
                         // Checked before the 400..499 range; after it, a 408 would be reported as

@@ -62,7 +62,7 @@ class FetchRouteRepositoryImpl @Inject constructor(
                                 // passed on is null.
                                 Gson().fromJson(errorBodyStr, JsonObject::class.java)
                             } catch (_: Exception) { null }
-                            val msg = json?.get("message")?.asString
+                            val msg = json?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
                             Resource.Error(VeldetraException.NetworkException.AuthenticationError(msg))
                         }
                         // 408 is matched before the 400..499 range because when branches are tried
