@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
@@ -53,6 +54,8 @@ class FetchPickupAnnouncementRepositoryImpl @Inject constructor(
 
             val consignmentModel = toConsignmentModel(response)
             return Resource.Success(consignmentModel)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             //Native exceptions
             Log.e("safeApiCall", "API call failed with exception: ${throwable.message}", throwable)

@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
@@ -61,6 +62,8 @@ class FetchStatusListRepositoryImpl @Inject constructor(
 //            Return success with the model response
             return Resource.Success(modelResponse)
 
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
 
 //            Native exceptions

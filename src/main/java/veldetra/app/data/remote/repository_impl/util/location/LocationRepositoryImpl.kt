@@ -14,6 +14,7 @@ import veldetra.app.domain.repository.util.location.LocationRepository
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -60,6 +61,8 @@ class LocationRepositoryImpl @Inject constructor(
       val response = utilApis.addGeo(body)
       val domainModel = response.toDomainModel()
       Resource.Success(domainModel)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
       when (e) {
@@ -138,6 +141,8 @@ class LocationRepositoryImpl @Inject constructor(
       val response = utilApis.submitAro(body)
       val domainModel = response.toDomainModel()
       Resource.Success(domainModel)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
       when (e) {

@@ -31,6 +31,8 @@ class SafeApiCall @Inject constructor(
         return try {
             val response = apiCall.invoke()
             Resource.Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("safeApiCall", "API call failed with exception: ${e.message}", e)
 
