@@ -225,7 +225,7 @@ private fun ConsignmentItemHeader(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f)
-                    .pointerInput(Unit) {
+                    .pointerInput(model.reference) {
                         // A long press copies model.reference to the clipboard and echoes it in a
                         // short toast. A plain tap on this column does nothing.
                         detectTapGestures(
