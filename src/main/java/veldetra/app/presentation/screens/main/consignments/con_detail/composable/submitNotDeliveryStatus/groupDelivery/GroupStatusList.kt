@@ -71,7 +71,7 @@ private fun StatusItem(
     ) {
         // derivedStateOf lets a row recompose only when its own checked result flips, not on every
         // selection change.
-        val checkBoxState = remember(state) {
+        val checkBoxState = remember(state, model.id) {
             derivedStateOf {
                 state.value == model.id
             }
