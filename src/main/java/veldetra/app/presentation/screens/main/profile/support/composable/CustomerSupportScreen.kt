@@ -157,7 +157,7 @@ fun CustomerSupportScreen(
             }.collect()
         }
     }
-    val lastBackBtnPressedTimeStamp  = remember { mutableStateOf(System.currentTimeMillis()) }
+    val lastBackBtnPressedTimeStamp  = remember { mutableStateOf(0L) }
     val context = LocalContext.current
     // The toast text is resolved once and reused for every later back press, not looked up again
     // on recomposition.
@@ -166,9 +166,8 @@ fun CustomerSupportScreen(
     }
     // A second back press within two seconds leaves the screen; otherwise only a hint is shown
     BackHandler {
-        // The stored time starts at the moment the screen is first composed, so a back press
-        // within two seconds of opening leaves at once. Example: last stored time 10_000 ms, press
-        // at 11_500 ms gives 12_000 > 11_500, so the back event is sent.
+        // The stored time starts at zero, so the first press shows the hint. Example: last stored
+        // time 10_000 ms, press at 11_500 ms gives 12_000 > 11_500, so the back event is sent.
         if (lastBackBtnPressedTimeStamp.value + 2000L > System.currentTimeMillis()) {
             Log.d("testBack", System.currentTimeMillis().toString())
             Log.d("testBack", lastBackBtnPressedTimeStamp.value.toString())

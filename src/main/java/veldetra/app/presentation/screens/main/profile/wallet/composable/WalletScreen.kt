@@ -194,9 +194,8 @@ fun WalletScreen(walletVm: WalletVm,
         LaunchedEffect(key1 = Unit) {
             walletVm.setEvent(OnInitScreen)
         }
-        // This starts at the time of first composition, not at zero. A single back press within 2
-        // seconds of the screen appearing therefore exits straight away.
-        val lastBackBtnPressedTimeStamp = remember { mutableStateOf(System.currentTimeMillis()) }
+        // Starting at zero, the first back press always shows the toast.
+        val lastBackBtnPressedTimeStamp = remember { mutableStateOf(0L) }
         val context = LocalContext.current
         // This is read from the context once and kept across recompositions, so Toast does not
         // resolve the string on every press.
