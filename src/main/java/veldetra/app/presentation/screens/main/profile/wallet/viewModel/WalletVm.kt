@@ -19,6 +19,7 @@ import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -37,6 +38,8 @@ class WalletVm @Inject constructor(
         getTodayDate()
     )
     val intervalTime: State<Pair<SelectedDate, SelectedDate>> = _intervalTime
+
+    private var fetchTransactionsJob: Job? = null
 
     fun setIntervalTime(startDate: SelectedDate, endDate: SelectedDate) {
         val pair = Pair(first = startDate, second = endDate)
@@ -195,12 +198,13 @@ class WalletVm @Inject constructor(
     private fun fetchTransactions() {
         // The interval is read before launching, so the request uses the range selected at call
         // time. A later setIntervalTime does not change a request already in flight. A retry reads
-        // the range again.
+        // the range again. A new call cancels the one before, so an older range can't overwrite it.
         val intervalMillisPair = getSelectedIntervalMillis(
             startDate = intervalTime.value.first,
             endDate = intervalTime.value.second
         )
-        viewModelScope.launch {
+        fetchTransactionsJob?.cancel()
+        fetchTransactionsJob = viewModelScope.launch {
             walletUseCase.fetchTransactions(
                 fromDate = intervalMillisPair.first,
                 toDate = intervalMillisPair.second
