@@ -57,6 +57,10 @@ class ConsignmentDetailVm @Inject constructor(
      */
     internal val attachmentsBase64Array : MutableList<String> = mutableListOf()
 
+    // Encodings and removals run one at a time, in the order they were asked for, so
+    // attachmentsBase64Array stays in step with _selectedPictures.
+    private val attachmentsDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     private val _selectedPictures: SnapshotStateList<Bitmap> = mutableStateListOf()
     /**
      * Read-only view of the snapshot list, so the UI cannot change it directly.
@@ -71,7 +75,7 @@ class ConsignmentDetailVm @Inject constructor(
 
         _selectedPictures.add(selectedPicture)
         Log.d("addpic", "add picture called")
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(attachmentsDispatcher) {
             AddPictureCoroutine(this@ConsignmentDetailVm, selectedPicture).addSelectedPicture()
         }
 
@@ -86,7 +90,7 @@ class ConsignmentDetailVm @Inject constructor(
 
         _selectedPictures.remove(selectedPicture)
 
-        attachmentsBase64Array.removeAt(indexToDelete)
+        viewModelScope.launch(attachmentsDispatcher) { attachmentsBase64Array.removeAt(indexToDelete) }
 
     }
 
