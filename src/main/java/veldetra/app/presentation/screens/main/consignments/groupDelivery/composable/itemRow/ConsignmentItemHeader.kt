@@ -58,8 +58,8 @@ fun ConsignmentItemHeader(
     var countDownTimer by remember { mutableStateOf(TimeRemainingToEtaData(timeText = "00:00:00", timerTextColor = Color.Black, cardStatus = null)) }
     val cardMoreContentTitleText = TextStyle(color = MyColors.consignmentHeaderTextColor, fontSize = 12.sp)
     val cardMoreContentValueText = TextStyle(color = MyColors.consignmentHeaderContentTextColor, fontSize = 16.sp)
-    // The consignment color is a hex RGB string; "99" prefixes it with alpha
-    val headerBackColor = Color(("99" + model.con.color).toLong(16))
+    // The consignment color is a hex RGB string; "99" prefixes it with alpha. Non-hex is transparent.
+    val headerBackColor = ("99" + model.con.color).toLongOrNull(16)?.let { Color(it) } ?: Color.Transparent
     // Fixed at 50dp, because every child uses fillMaxHeight and takes its height from this row.
     Row(
         modifier = Modifier
