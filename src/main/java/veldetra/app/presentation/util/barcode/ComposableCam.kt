@@ -144,8 +144,8 @@ fun ComposableCam(
                                         // The receiver takes over the ImageProxy and must close
                                         // it.
                                         onCaptureImage?.invoke(image)
-                                        // Posted to the main thread, so the scanner closes after every
-                                        // successful shot.
+                                        // Posted to the main thread, so the scanner closes after
+                                        // every successful shot.
                                         ContextCompat.getMainExecutor(context).execute { onCloseScanner() }
                                     }
 

@@ -62,7 +62,8 @@ class FcmService : Hilt_FcmService() {
             NotificationType.MESSAGE
         }
         Log.d("FCM","$type: ")
-        // Title and body come from the data payload, else from the notification payload; without them the message is skipped.
+        // Title and body come from the data payload, else from the notification payload; without
+        // them the message is skipped.
         val title = message.data["title"] ?: message.notification?.title ?: return
         val body = message.data["body"] ?: message.notification?.body ?: return
         sendNotification(this,isInForeground, type, title, body)

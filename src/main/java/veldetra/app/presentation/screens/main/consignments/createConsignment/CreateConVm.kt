@@ -248,8 +248,8 @@ class CreateConVm @Inject constructor(
             setParcelWeight(it)
         }
 
-        // The service type also waits for the init load so that servicesList is loaded. A number absent
-        // from servicesList sets the service to null.
+        // The service type also waits for the init load so that servicesList is loaded. A number
+        // absent from servicesList sets the service to null.
         consignment.serviceType.takeIf { it.isNotEmpty() }?.let {
             viewModelScope.launch {
                 delay(500)
@@ -647,9 +647,8 @@ class CreateConVm @Inject constructor(
 
     /**
      * The bitmap and its attachment slot are added immediately. The slot is filled once the
-     * encoding on Dispatchers.IO finishes: JPEG
-     * at quality 100, then Base64 with NO_WRAP so the string has no line breaks inside the JSON
-     * array.
+     * encoding on Dispatchers.IO finishes: JPEG at quality 100, then Base64 with NO_WRAP so the
+     * string has no line breaks inside the JSON array.
      */
     private fun addPicture(selectedPicture: Bitmap,context: Context) {
         _selectedPictures.add(selectedPicture)

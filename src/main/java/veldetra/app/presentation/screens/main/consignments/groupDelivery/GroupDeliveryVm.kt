@@ -170,7 +170,8 @@ class GroupDeliveryVm @Inject constructor(
     // same order as selectedPictures
     internal val attachmentsBase64Array: MutableList<String> = mutableListOf()
 
-    // Background Base64 encodings, one per selected picture, kept in the same order as selectedPictures
+    // Background Base64 encodings, one per selected picture, kept in the same order as
+    // selectedPictures
     private val attachmentEncodings: MutableList<Deferred<String>> = mutableListOf()
 
     private fun addPicture(selectedPicture: Bitmap, context: Context) =
