@@ -36,7 +36,7 @@ fun updateRemainingTime(
 
         flow {
             // Counts elapsed time up once the ETA has passed, remaining time down otherwise.
-            if (!isEtaTimePassed(targetTime)) {
+            if (!isEtaTimeAhead(targetTime)) {
                 // Lenient fields borrow: now 14:10 and ETA 12:40 give hour 2, minute -30, shown as
                 // 01:30.
                 timeDifference.set(Calendar.HOUR_OF_DAY, currentHour - hours)
@@ -72,7 +72,7 @@ fun updateRemainingTime(
 }
 
 // Returns true while the ETA still lies after the current time.
-private fun isEtaTimePassed(etaTime: Calendar): Boolean {
+private fun isEtaTimeAhead(etaTime: Calendar): Boolean {
     val persianLocale = ULocale("fa_IR@calendar=persian")
     val currentTime = Calendar.getInstance(persianLocale)
     return etaTime.timeInMillis > currentTime.timeInMillis
