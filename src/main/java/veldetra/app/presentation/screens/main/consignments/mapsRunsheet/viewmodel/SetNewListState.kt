@@ -4,7 +4,7 @@ import veldetra.app.domain.model.home.consignments.consignmentsList.ConModel
 import veldetra.app.presentation.screens.main.consignments.mapsRunsheet.contract.MapsRunshhetContract
 
 /**
- * Replaces the whole consignment list. Only currentSheetConsList changes and every other state
+ * Replaces the whole consignment list. Only filteredConsList changes and every other state
  * field is kept.
  */
 internal class SetNewListState(
