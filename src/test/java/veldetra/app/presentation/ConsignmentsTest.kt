@@ -17,7 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J7-J10, J12-J18: a sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not; delivery by code or national card; a return to the sender. */
+/** A sheet's row opens the consignment's detail, an unknown number says so; call or locate the customer; go inactive; a pickup with the signature, or a reason it was not; delivery by code or national card; a return to the sender. */
 class ConsignmentsTest : DriverAppTest() {
     /** A stroke on the signature pad below its title. */
     private fun sign() {

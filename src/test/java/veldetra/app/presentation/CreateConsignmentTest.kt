@@ -16,7 +16,7 @@ import androidx.test.espresso.Espresso.pressBack
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J22 and J23's prefill: a supervisor creates a consignment, or opens one from an announcement; the rules of its sections and quote. */
+/** A supervisor creates a consignment, or opens one from an announcement; the rules of its sections and quote. */
 class CreateConsignmentTest : DriverAppTest() {
     private val incomplete get() = text(R.string.uncompletedSection)
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Test
 
-/** J19: a supervisor adds a runsheet consignment by number to group delivery and submits it delivered; a number that can't join says why. */
+/** A supervisor adds a runsheet consignment by number to group delivery and submits it delivered; a number that can't join says why. */
 class GroupDeliveryTest : DriverAppTest() {
     private fun openGroup() {
         logIn("driver2", "pass5678")

@@ -9,7 +9,7 @@ import veldetra.app.domain.infrastructure.Language
 import veldetra.app.domain.infrastructure.Resource
 import veldetra.app.presentation.util.language.getDirection
 
-/** J36: the preferred language (Persian until one is stored) is stored and applied at start, with its layout direction. */
+/** The preferred language (Persian until one is stored) is stored and applied at start, with its layout direction. */
 class LanguageTest : DriverAppTest() {
     private fun stored() = runBlocking { (app.activity.preferredLanguageUseCase.getPreferredLanguage() as Resource.Success).data }
 

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import veldetra.app.presentation.util.service.SyncLocationService
 
-/** J33: while the driver is active, the service sends the GPS position every 10 s; a mocked fix raises the warning. */
+/** While the driver is active, the service sends the GPS position every 10 s; a mocked fix raises the warning. */
 class LocationSyncTest : DriverAppTest() {
     private fun fix(lat: Double, lng: Double, secondsLater: Long, mock: Boolean = false) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = lat

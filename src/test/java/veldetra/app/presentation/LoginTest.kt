@@ -4,7 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Test
 
-/** J1, J3, J4: the start opens login; the two ways in, and what a wrong answer shows. */
+/** The start opens login; the two ways in, and what a wrong answer shows. */
 class LoginTest : DriverAppTest() {
     @Test
     fun userNameAndPasswordOpenHome() = logIn()

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J21: a supervisor files a manifest (status, agent, driver; expected, checked and saved consignments); the checks each number passes. */
+/** A supervisor files a manifest (status, agent, driver; expected, checked and saved consignments); the checks each number passes. */
 class ManifestTest : DriverAppTest() {
     /** Isfahan's agent receives, driven by driver2: one consignment, 200001, is expected. */
     private fun openManifest() {

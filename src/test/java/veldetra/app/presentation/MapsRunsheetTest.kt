@@ -21,7 +21,7 @@ import org.junit.Test
 import org.neshan.mapsdk.MapView
 import org.robolectric.Shadows.shadowOf
 
-/** J20: the runsheet map routes to the chosen consignment; its filters keep a selection while any consignment is left. */
+/** The runsheet map routes to the chosen consignment; its filters keep a selection while any consignment is left. */
 class MapsRunsheetTest : DriverAppTest() {
     /** 9-13 spans the day and every consignment but 100004 is delayed, so the list opens the runsheet on 9-13, delayed, whatever the hour. */
     override fun seed(seed: JsonObject) = seed.apply {

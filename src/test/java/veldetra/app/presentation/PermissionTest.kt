@@ -11,7 +11,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J35: a denied permission is remembered, so the gate warns instead of asking again; GPS off blocks the list until it is on. */
+/** A denied permission is remembered, so the gate warns instead of asking again; GPS off blocks the list until it is on. */
 class PermissionTest : DriverAppTest() {
     init {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

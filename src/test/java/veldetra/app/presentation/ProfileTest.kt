@@ -4,7 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import org.junit.Test
 
-/** J23-J30: pickup announcements, reports, and the profile's picture, account, wallet, password, support and messages. */
+/** Pickup announcements, reports, and the profile's picture, account, wallet, password, support and messages. */
 class ProfileTest : DriverAppTest() {
     private fun open(item: String) {
         logIn()

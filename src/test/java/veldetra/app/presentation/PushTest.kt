@@ -25,7 +25,7 @@ import veldetra.app.presentation.screens.activity.MainActivity
 import veldetra.app.presentation.util.notification.mediaPlayer
 import veldetra.app.presentation.util.service.FcmService
 
-/** J31, J32: push messages become notifications; a new push token reaches the server. The test plays the push service's part. */
+/** Push messages become notifications; a new push token reaches the server. The test plays the push service's part. */
 class PushTest : DriverAppTest() {
     /** No time windows or differences to filter by: the list shows every pickup, the new one too. */
     override fun seed(seed: JsonObject) = seed.apply {

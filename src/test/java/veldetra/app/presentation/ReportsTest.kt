@@ -9,7 +9,7 @@ import veldetra.app.presentation.util.calendar.MonthsOfYear
 import veldetra.app.presentation.util.calendar.getSelectedIntervalMillis
 import veldetra.app.presentation.util.calendar.getTodayDate
 
-/** J24: reports for a range of days on the Persian calendar, and the calendar's months. */
+/** Reports for a range of days on the Persian calendar, and the calendar's months. */
 class ReportsTest : DriverAppTest() {
     private fun openCalendarOfReports() {
         logIn()

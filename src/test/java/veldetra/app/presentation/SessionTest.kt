@@ -2,7 +2,7 @@ package veldetra.app.presentation
 
 import org.junit.Test
 
-/** J34: an expired access token is renewed behind the call; a session the server won't renew sends the driver to login. */
+/** An expired access token is renewed behind the call; a session the server won't renew sends the driver to login. */
 class SessionTest : DriverAppTest() {
     @Test
     fun expiredTokenIsRenewed() {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J11, J14's vendor refresh, and the rules of the sheets: a drag's order is kept, the status buttons follow the status, the call icon needs a mobile number, a delivery by national card needs a signature. */
+/** The vendor refresh, and the rules of the sheets: a drag's order is kept, the status buttons follow the status, the call icon needs a mobile number, a delivery by national card needs a signature. */
 class SheetRulesTest : DriverAppTest() {
     override fun seed(seed: JsonObject) = seed.apply {
         val cons = getAsJsonArray("consignments").map { it.asJsonObject }.associateBy { it["consignmentNo"].asString }

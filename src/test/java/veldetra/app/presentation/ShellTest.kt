@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import veldetra.app.presentation.screens.activity.MainActivity
 
-/** J1, J5, J6, J7: a second start restores the session; the bottom bar reaches each tab; the sheets load; log out leads back to login. */
+/** A second start restores the session; the bottom bar reaches each tab; the sheets load; log out leads back to login. */
 class ShellTest : DriverAppTest() {
     /** 100002 comes with its colour written "#2196F3", not as bare hex digits: its row shows all the same. */
     override fun seed(seed: JsonObject) = seed.apply {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J2: a version older than the server's newest must update; the button opens the download address. */
+/** A version older than the server's newest must update; the button opens the download address. */
 class UpdateTest : DriverAppTest() {
     override fun seed(seed: JsonObject) = seed.apply { getAsJsonObject("latestVersion").addProperty("versionCode", 99) }
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** J27: the wallet's withdrawal, up to the credit, and its transactions in a range of days. */
+/** The wallet's withdrawal, up to the credit, and its transactions in a range of days. */
 class WalletTest : DriverAppTest() {
     private fun openWallet() {
         logIn()
