@@ -9,7 +9,7 @@ internal class SetResendOtpLoadingState(
 ): (ConsignmentDetailContract.State)-> ConsignmentDetailContract.State{
 
     override fun invoke(currentState: ConsignmentDetailContract.State): ConsignmentDetailContract.State {
-        val state = vm.viewState.value as ConsignmentDetailContract.State
+        val state = vm.viewState.value
         val updatedDynamicState = state.dynamicUpdateStatusState.copy(
             isResendingOtp = true
         )

@@ -8,7 +8,7 @@ internal class SetResendOtpSuccessState(
     private  val vm: ConsignmentDetailVm
 ): (ConsignmentDetailContract.State)-> ConsignmentDetailContract.State{
     override fun invoke(currentState: ConsignmentDetailContract.State): ConsignmentDetailContract.State {
-        val state = vm.viewState.value as ConsignmentDetailContract.State
+        val state = vm.viewState.value
         val updatedDynamicState = state.dynamicUpdateStatusState.copy(
             isResendingOtp = false
         )

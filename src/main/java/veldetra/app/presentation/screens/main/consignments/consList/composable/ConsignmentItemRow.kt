@@ -238,11 +238,9 @@ private fun ConsignmentItemHeader(
                     },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // viewState.value is cast to ConsignmentsListContract.State, and a different state
-                // type throws ClassCastException here. PICKUP_SHEET shows the sender's name and
-                // every other type shows the receiver's.
+                // PICKUP_SHEET shows the sender's name and every other type shows the receiver's.
                 VeldetraText(
-                    text = if ((vm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType == ConsignmentType.PICKUP_SHEET) model.sender.fullName else model.receiver.fullName,
+                    text = if (vm.viewState.value.selectedConsignmentType == ConsignmentType.PICKUP_SHEET) model.sender.fullName else model.receiver.fullName,
                     style = mediumTextStyle.merge(descriptionStyle),
                     maxLines = 1
                 )
@@ -254,7 +252,7 @@ private fun ConsignmentItemHeader(
 
             // Only RUNSHEET and PICKUP_SHEET have a range. Any other type yields an empty title,
             // which hides the second divider and the whole range column below.
-            val rangeTitle = when ((vm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType) {
+            val rangeTitle = when (vm.viewState.value.selectedConsignmentType) {
                 ConsignmentType.RUNSHEET -> stringResource(R.string.RunsheetRangeTitle)
                 ConsignmentType.PICKUP_SHEET -> stringResource(R.string.PickupRangeTitle)
                 else -> ""
@@ -273,7 +271,7 @@ private fun ConsignmentItemHeader(
                 // This must branch the same way as rangeTitle so that the title and value stay
                 // paired: RUNSHEET uses deliveryRange and PICKUP_SHEET uses pickupRange. The else
                 // branch is never shown, because the empty title already skipped this block.
-                val rangeValue = when ((vm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType) {
+                val rangeValue = when (vm.viewState.value.selectedConsignmentType) {
                     ConsignmentType.RUNSHEET -> model.deliveryRange
                     ConsignmentType.PICKUP_SHEET -> model.pickupRange
                     else -> ""
@@ -356,7 +354,7 @@ private fun AddressesContent(model: ConModel, vm: ConsignmentsListVm) {
         // the sender's. The header name in ConsignmentItemHeader uses the opposite test (sender
         // only for PICKUP_SHEET), so for any third type the header names the receiver while this
         // section shows the sender.
-        if ((vm.viewState.value as ConsignmentsListContract.State).selectedConsignmentType == ConsignmentType.RUNSHEET)
+        if (vm.viewState.value.selectedConsignmentType == ConsignmentType.RUNSHEET)
             CustomerAddressSection(
                 customerType = CustomerType.RECEIVER,
                 model = model,

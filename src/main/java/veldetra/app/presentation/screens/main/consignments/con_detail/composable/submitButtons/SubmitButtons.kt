@@ -12,10 +12,9 @@ import veldetra.app.presentation.screens.main.consignments.con_detail.Consignmen
 fun SubmitStatusButtons(consignmentDetailVm: ConsignmentDetailVm) {
     //Get Data and States View
     val con =
-        (consignmentDetailVm.viewState.value as ConsignmentDetailContract.State).con
-    // The cast throws if the view state is not a ConsignmentDetailContract.State.
+        consignmentDetailVm.viewState.value.con
     val staticUpdateStatusState =
-        (consignmentDetailVm.viewState.value as ConsignmentDetailContract.State).staticUpdateStatusState
+        consignmentDetailVm.viewState.value.staticUpdateStatusState
 
     //Note: We currently do not provide services for NSD consignments
 

@@ -68,7 +68,7 @@ fun SubmitStatusOtpScreen(
 ) {
     // Reading viewState.value during composition makes this screen recompose whenever the view
     // model publishes a new state.
-    val state = consignmentDetailVm.viewState.value as ConsignmentDetailContract.State
+    val state = consignmentDetailVm.viewState.value
     val dynamicUpdateStatusState = state.dynamicUpdateStatusState
     var headerTitleId = 0
     var promptOtpMessageTitleId = 0
@@ -104,7 +104,7 @@ fun SubmitStatusOtpScreen(
         // SignaturePad's attendantInput are kept, and a changed receiver in the state does not
         // overwrite them.
         val receiverName =
-            remember { mutableStateOf((consignmentDetailVm.viewState.value as ConsignmentDetailContract.State).con.receiver.fullName) }
+            remember { mutableStateOf(consignmentDetailVm.viewState.value.con.receiver.fullName) }
         // The camera takes over the whole surface. The remembered values above are created outside
         // this branch, so the signature, tab and receiver name survive opening and closing the
         // camera.

@@ -26,7 +26,6 @@ import veldetra.app.domain.model.home.consignments.consignmentDetail.statusList.
 import veldetra.app.presentation.components.VeldetraText
 import veldetra.app.presentation.screens.activity.ui.theme.MyColors
 import veldetra.app.presentation.screens.activity.ui.theme.regularTextStyle
-import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryVm
 
 /**
@@ -40,9 +39,8 @@ fun GroupStatusList(
     selectedStatusIdState: MutableState<String>,
 ) {
     Column(modifier = modifier) {
-        // Unchecked cast: this throws if viewState.value is not a GroupDeliveryContract.State.
         val statuses =
-            (groupDeliveryVm.viewState.value as GroupDeliveryContract.State).fetchStatusStateListState.statuses
+            groupDeliveryVm.viewState.value.fetchStatusStateListState.statuses
 
         // weight(1f) gives the list the column's remaining height, so long lists scroll inside it.
         LazyColumn(

@@ -33,10 +33,10 @@ fun GroupSubmitAndCancelButtons(
 ) {
     // While a status update is loading, the buttons are swapped for a loading animation, so the
     // update cannot be submitted twice.
-    if (!(groupDeliveryVm.viewState.value as GroupDeliveryContract.State).dynamicUpdateStatusState.isLoading) {
+    if (!groupDeliveryVm.viewState.value.dynamicUpdateStatusState.isLoading) {
         // This is null when the selected id matches none of the fetched statuses, for example
         // before any status is picked.
-        val selectedStatus: StatusModel? = (groupDeliveryVm.viewState.value as GroupDeliveryContract.State)
+        val selectedStatus: StatusModel? = groupDeliveryVm.viewState.value
             .fetchStatusStateListState.statuses.find { status -> status.id == selectedStatusIdState.value }
 
         // Both buttons have weight 1f, so they split the row width equally around the 16dp spacer.
@@ -61,7 +61,7 @@ fun GroupSubmitAndCancelButtons(
                 // A status that requires an attachment can only be submitted once pictures are selected
                 enabled = (selectedStatus != null &&
                         selectedStatus.requireAttachment &&
-                        (groupDeliveryVm.viewState.value as GroupDeliveryContract.State).selectedPictures.isEmpty().not()) || selectedStatus == null || selectedStatus.requireAttachment.not()
+                        groupDeliveryVm.viewState.value.selectedPictures.isEmpty().not()) || selectedStatus == null || selectedStatus.requireAttachment.not()
             )
             Spacer(modifier = Modifier.width(16.dp))
             VeldetraButton(
