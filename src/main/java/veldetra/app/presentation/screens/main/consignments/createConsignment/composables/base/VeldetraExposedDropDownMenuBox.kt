@@ -52,13 +52,13 @@ fun <T> VeldetraExposedDropDownMenuBox(
 
     // Keyed on editable, so a local lock set by picking an item is undone by the edit icon or when
     // the caller passes a different editable value.
-    var editableState = remember(editable) {
+    val editableState = remember(editable) {
         mutableStateOf(editable)
     }
 
     // Holds the typed or selected text. It is reset to the caller's inputText whenever that
     // parameter changes.
-    val preverInputText: MutableState<String> = remember(inputText) {
+    val fieldText: MutableState<String> = remember(inputText) {
         mutableStateOf(inputText)
     }
 
@@ -105,7 +105,7 @@ fun <T> VeldetraExposedDropDownMenuBox(
                         if (!it.isFocused &&
                             isTextFieldFocused.value &&
                             editableState.value) {
-                            preverInputText.value = ""
+                            fieldText.value = ""
                             expandedState.value = false
                         }
                         // Remembers the current focus so the next callback can detect a
@@ -113,9 +113,9 @@ fun <T> VeldetraExposedDropDownMenuBox(
                         isTextFieldFocused.value = it.isFocused
                     },
                     enabled = editableState.value ,
-                    textState = preverInputText.value,
+                    textState = fieldText.value,
                     onValueChange = {
-                        preverInputText.value = it
+                        fieldText.value = it
                         Log.d("comboTag", "$it     $inputText")
                     },
                     trailingIcon = {
@@ -137,7 +137,7 @@ fun <T> VeldetraExposedDropDownMenuBox(
                     if (editableState.value) {
                         // Recomputed on every recomposition from the current text. An empty result
                         // renders no menu even while expandedState is true.
-                        val filteredDropdownList = filteredListOptions(preverInputText.value)
+                        val filteredDropdownList = filteredListOptions(fieldText.value)
                         if (filteredDropdownList.isNotEmpty()){
                             ExposedDropdownMenu(
                                 modifier = Modifier.background(color = MyColors.dropDownMenuBackgroundColor),
@@ -156,7 +156,7 @@ fun <T> VeldetraExposedDropDownMenuBox(
                                         onClick = {
                                             Log.d("combofocus","first of onClick")
                                             expandedState.value = false
-                                            preverInputText.value = listItemText(item)
+                                            fieldText.value = listItemText(item)
                                             editableState.value = false
                                             onItemSelected(item)
                                             Log.d("combofocus","end of onClick")
@@ -173,7 +173,7 @@ fun <T> VeldetraExposedDropDownMenuBox(
                                     .clickable {
                                         // Clears the text, makes the field editable again and
                                         // reports null.
-                                        preverInputText.value = ""
+                                        fieldText.value = ""
                                         editableState.value = true
                                         onItemSelected(null)
                                     },
