@@ -527,7 +527,6 @@ fun TabContent(consignmentsListVm: ConsignmentsListVm, currentPage: Int) {
                             range.forEachIndexed { i, idx -> list[idx].sortingNumber = numbers[i] }
 
                             consignmentsListVm.setEvent(OnConsignmentsOrderChange(list = list.toList()))
-                            println()
                         })
                         // Each card is its own long-press drag handle, so a long press starts a
                         // drag and a short swipe still scrolls or pulls to refresh.
