@@ -49,9 +49,9 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 import veldetra.app.presentation.util.exception.ErrorMessageMapper
 import veldetra.app.presentation.util.string.FetchStringResource
 
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.createBase64FromBitmap
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import java.io.ByteArrayOutputStream
 
 import javax.inject.Inject
 
@@ -655,12 +655,7 @@ class CreateConVm @Inject constructor(
         attachmentsBase64Array.add("")
         Log.d("addpic","add picture called")
         viewModelScope.launch {
-            val encoded = withContext(Dispatchers.IO) {
-                // Encode the picture as base64 for the pickup request attachments
-                val outputStream = ByteArrayOutputStream()
-                selectedPicture.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)
-            }
+            val encoded = withContext(Dispatchers.IO) { createBase64FromBitmap(selectedPicture) }
             val slot = _selectedPictures.indices.firstOrNull {
                 _selectedPictures[it] === selectedPicture && attachmentsBase64Array[it].isEmpty()
             }

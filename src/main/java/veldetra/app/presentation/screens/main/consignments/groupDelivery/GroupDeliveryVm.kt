@@ -20,6 +20,7 @@ import veldetra.app.presentation.screens.main.consignments.createConsignment.com
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Effect
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.Event
 import veldetra.app.presentation.screens.main.consignments.groupDelivery.GroupDeliveryContract.State
+import veldetra.app.presentation.screens.main.consignments.createConsignment.composables.createCon.composable.util.createBase64FromBitmap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Deferred
@@ -31,7 +32,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
 /**
@@ -180,13 +180,7 @@ class GroupDeliveryVm @Inject constructor(
             // coroutine.
             copy(selectedPictures = (viewState.value.selectedPictures + selectedPicture).toMutableList())
         }.also {
-            attachmentEncodings.add(viewModelScope.async(Dispatchers.IO) {
-                val stream = ByteArrayOutputStream()
-                // Uses JPEG at quality 100. NO_WRAP keeps the Base64 string on one line so it can
-                // sit inside the JSON attachments array.
-                selectedPicture.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
-            })
+            attachmentEncodings.add(viewModelScope.async(Dispatchers.IO) { createBase64FromBitmap(selectedPicture) })
         }
 
     private fun deletePicture(selectedPicture: Bitmap) {
