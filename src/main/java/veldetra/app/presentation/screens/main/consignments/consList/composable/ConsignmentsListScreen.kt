@@ -515,9 +515,9 @@ fun TabContent(consignmentsListVm: ConsignmentsListVm, currentPage: Int) {
                         }
                         // Moves the item and then hands the moved range its old sortingNumbers in
                         // order, so the order numbers stay with the positions. For example, A(1),
-                        // B(2), C(3) moved from 0 to 1 becomes B(1), A(2), C(3). The whole new order is sent
-                        // on every move as a toList() snapshot, so the view model never holds the
-                        // live state list.
+                        // B(2), C(3) moved from 0 to 1 becomes B(1), A(2), C(3). The whole new
+                        // order is sent on every move as a toList() snapshot, so the view model
+                        // never holds the live state list.
                         val lazyListState = rememberLazyListState()
                         val listState = rememberReorderableLazyListState(lazyListState, onMove = { from, to ->
                             Log.d("dragging", "from $from  to $to ")
