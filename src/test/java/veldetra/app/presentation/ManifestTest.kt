@@ -49,6 +49,15 @@ class ManifestTest : DriverAppTest() {
     }
 
     @Test
+    fun searchFieldTakesItsPaddingOnce() {
+        openManifest()
+        val field = app.onAllNodes(hasSetTextAction())[0].fetchSemanticsNode().boundsInRoot
+        val icons = app.onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.boundsInRoot }
+            .filter { it.width < field.width / 2 && it.center.y in field.top..field.bottom } // the scanner and clear icons at its two ends
+        assertEquals(field.width, icons.maxOf { it.right } - icons.minOf { it.left }, 0.5f)
+    }
+
+    @Test
     fun eachNumberIsChecked() {
         openManifest()
         add("20000x")

@@ -273,7 +273,7 @@ fun VeldetraBasicTextField(
         cursorBrush = cursorBrush,
         decorationBox = { innerTextField ->
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
