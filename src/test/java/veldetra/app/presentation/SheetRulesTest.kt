@@ -68,6 +68,20 @@ class SheetRulesTest : DriverAppTest() {
     }
 
     @Test
+    fun failedRefreshShowsTheDetailAgain() {
+        openDetail("100002")
+        waitFor(text(R.string.consignmentInvoiceValue))
+        settle()
+        val row = app.onAllNodesWithText(text(R.string.consignmentInvoiceValue), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val clickables = app.onAllNodes(hasClickAction())
+        val nodes = clickables.fetchSemanticsNodes()
+        server.stop()
+        click(clickables[nodes.indices.first { nodes[it].boundsInRoot.center.y in row.top - 20..row.bottom + 20 }])
+        waitFor(text(R.string.networkError))
+        waitFor(text(R.string.consignmentInvoiceValue))
+    }
+
+    @Test
     fun nationalCardDeliveryNeedsASignature() {
         openDetail("100004", R.string.consListRunsheetTab)
         click(text(R.string.deliveryBtn))

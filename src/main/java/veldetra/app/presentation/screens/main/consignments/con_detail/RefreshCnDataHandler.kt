@@ -25,8 +25,10 @@ class RefreshCnDataHandler(private val vm: ConsignmentDetailVm) {
             }
         }
 
-        // A network error only shows a snackbar. isLoading is left as it was.
+        // A network error ends loading, so the consignment shown before stays, and shows a
+        // snackbar.
         if (result is Resource.Error) {
+            vm.setState(RefreshCnResetStateLambda)
             val effect =
                 ConsignmentDetailContract.Effect.ConsignmentDetailEffects.ShowConDetailSnackBarMessage(
                     message = vm.fetchStringResource.idToMessage(R.string.networkError),
