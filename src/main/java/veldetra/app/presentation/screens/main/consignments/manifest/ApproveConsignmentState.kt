@@ -14,8 +14,8 @@ class ApproveConsignmentState(
 ) :
     (State) -> State {
     override fun invoke(currentState: State): State {
-        val allExpectedCons = currentConsTableState.expectedCons
-        val approvedCons = currentConsTableState.approvedCons
+        val allExpectedCons = currentConsTableState.expectedCons.toMutableList()
+        val approvedCons = currentConsTableState.approvedCons.toMutableList()
 
         val tab = ManifestVm.SelectedTab.SUBMITTED_CONS
         // Every package of the approved consignment leaves the expected list. The contains check

@@ -4,8 +4,8 @@ import veldetra.app.domain.model.home.manifest.ExpectedConsListModel
 import veldetra.app.presentation.screens.main.consignments.manifest.ManifestContract.State
 
 /**
- * Replaces the expected list with a mutable copy, because approvals remove entries from it in
- * place. Approved and failed lists are kept.
+ * Replaces the expected list with a mutable copy of the fetched one. Approved and failed lists
+ * are kept.
  */
 class ExpectedConsLoaded(
     private val model: ExpectedConsListModel

@@ -14,7 +14,7 @@ class FailConsignmentState(
 ) :
     (State) -> State {
     override fun invoke(currentState: State): State {
-        val failedCons = currentConsTableState.failedCons
+        val failedCons = currentConsTableState.failedCons.toMutableList()
 
         val tab = ManifestVm.SelectedTab.FAILED_CONS
         // A repeated failed scan adds no duplicate.
