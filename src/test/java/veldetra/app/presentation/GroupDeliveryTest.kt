@@ -2,6 +2,8 @@ package veldetra.app.presentation
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
@@ -43,5 +45,32 @@ class GroupDeliveryTest : DriverAppTest() {
         waitFor("حسن کریمی")
         add("200001")
         waitFor(text(R.string.multiple_con))
+    }
+
+    @Test
+    fun receiverNameOutlivesTheCamera() {
+        openGroup()
+        add("200001")
+        waitFor("حسن کریمی")
+        click(text(R.string.notDeliveryBtn))
+        waitFor(text(R.string.submitNotDeliveryTitle))
+        Thread.sleep(2000)
+        settle()
+        app.onAllNodes(isToggleable())[0].performClick() // a reason opens the signature sheet
+        waitFor(text(R.string.attachments))
+        settle()
+        type(0, "Reza Ahmadi")
+        click(text(R.string.attachments))
+        waitFor(text(R.string.emptyDocumentsMessage))
+        settle()
+        val label = app.onAllNodesWithText(text(R.string.emptyDocumentsMessage), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val boxes = app.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        click(app.onAllNodes(hasClickAction())[boxes.indices.filter { boxes[it].boundsInRoot.bottom <= label.top }.maxBy { boxes[it].boundsInRoot.bottom }])
+        settle()
+        click(app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 2) }) // the camera
+        app.waitUntil(10_000) { text(R.string.submitNotDeliveryTitle) !in shown() }
+        click(app.onAllNodes(hasClickAction())[0]) // its close icon
+        click(text(R.string.customerSignature))
+        waitFor("Reza Ahmadi")
     }
 }

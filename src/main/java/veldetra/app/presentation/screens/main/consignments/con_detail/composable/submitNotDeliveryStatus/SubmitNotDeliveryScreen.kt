@@ -84,13 +84,15 @@ fun SubmitNotDeliveryStatusScreen(
 
     val list = remember { mutableStateListOf<Line>() }
 
+    val receiverName = remember { mutableStateOf("") }
+
     // Held here rather than inside the sheet so the camera callbacks below can switch the tab.
     val signatureBoxSelectedTab = remember { mutableStateOf(SelectedTab.SIGNATURE) }
 
 
 
     // The camera replaces the whole form. The states above are remembered outside this branch, so
-    // selection, lines and tab survive a trip to the camera.
+    // selection, lines, receiver name and tab survive a trip to the camera.
     if(!showCamera.value){
 
         Column(
@@ -168,8 +170,6 @@ fun SubmitNotDeliveryStatusScreen(
                     // a new status is chosen.
                     if(showAttachmentSection){
 
-                        val receiverName = remember { mutableStateOf("") }
-
                         SignatureBox(
                             showCamera = showCamera,
                             pictureActions = pictureActions ,
@@ -178,6 +178,7 @@ fun SubmitNotDeliveryStatusScreen(
                             onDismissSignatureModal = {
                                 submittedStatusBeforeSignature.value =null
                                 selectedStatusIdState.value = "0"
+                                receiverName.value = ""
 
                             }  ,
                             selectedTab = signatureBoxSelectedTab,
