@@ -57,6 +57,8 @@ data class SnackBarUtil(
 
     /** Takes the action of the snackbar on screen. */
     fun onAccept() {
-        snackBarHostState.currentSnackbarData?.performAction()
+        val data = snackBarHostState.currentSnackbarData
+        // The caller's action is kept in the visuals, as the action label's tap runs it.
+        (data?.visuals as? VeldetraSnackBarVisuals)?.onActionClick?.invoke() ?: data?.performAction()
     }
 }
