@@ -23,6 +23,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
 
 import okhttp3.Authenticator
+import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -104,6 +105,9 @@ class ProvideRetrofit {
         authenticator: Authenticator,
     ): OkHttpClient =
         OkHttpClient.Builder()
+            // Calls that wait in the authenticator for the token refresh keep their places in the
+            // dispatcher; with no limit the refresh call never queues behind them.
+            .dispatcher(Dispatcher().apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE })
             .addInterceptor(interceptor)
             .authenticator(authenticator)
             .connectTimeout(30, TimeUnit.SECONDS)
