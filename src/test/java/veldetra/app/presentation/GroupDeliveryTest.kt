@@ -54,7 +54,7 @@ class GroupDeliveryTest : DriverAppTest() {
         waitFor("حسن کریمی")
         click(text(R.string.notDeliveryBtn))
         waitFor(text(R.string.submitNotDeliveryTitle))
-        Thread.sleep(2000)
+        app.waitUntil(30_000) { app.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() } // the reasons the splash stored
         settle()
         app.onAllNodes(isToggleable())[0].performClick() // a reason opens the signature sheet
         waitFor(text(R.string.attachments))
