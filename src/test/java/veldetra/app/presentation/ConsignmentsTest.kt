@@ -29,17 +29,6 @@ class ConsignmentsTest : DriverAppTest() {
         }
     }
 
-    /** Opens the picture sheet from the empty attachments box: its last two choices are the camera and the gallery. */
-    private fun openPictureSheet() {
-        waitFor(text(R.string.emptyDocumentsMessage))
-        settle()
-        val label = app.onAllNodesWithText(text(R.string.emptyDocumentsMessage), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
-        val clickables = app.onAllNodes(hasClickAction())
-        val nodes = clickables.fetchSemanticsNodes()
-        click(clickables[nodes.indices.filter { nodes[it].boundsInRoot.bottom <= label.top }.maxBy { nodes[it].boundsInRoot.bottom }])
-        settle()
-    }
-
     private fun pictureFromGallery() {
         openPictureSheet()
         app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick)

@@ -142,6 +142,17 @@ abstract class DriverAppTest {
         waitFor(text(R.string.consignmentDetail))
     }
 
+    /** Opens the picture sheet from the empty attachments box: its last two choices are the camera and the gallery. */
+    fun openPictureSheet() {
+        waitFor(text(R.string.emptyDocumentsMessage))
+        settle()
+        val label = app.onAllNodesWithText(text(R.string.emptyDocumentsMessage), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val clickables = app.onAllNodes(hasClickAction())
+        val nodes = clickables.fetchSemanticsNodes()
+        click(clickables[nodes.indices.filter { nodes[it].boundsInRoot.bottom <= label.top }.maxBy { nodes[it].boundsInRoot.bottom }])
+        settle()
+    }
+
     /** Answers the photo picker that the last action opened with a small picture. */
     fun answerPhotoPicker() {
         val picture = File(app.activity.cacheDir, "picture.png")

@@ -3,7 +3,6 @@ package veldetra.app.presentation
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
@@ -61,12 +60,7 @@ class GroupDeliveryTest : DriverAppTest() {
         settle()
         type(0, "Reza Ahmadi")
         click(text(R.string.attachments))
-        waitFor(text(R.string.emptyDocumentsMessage))
-        settle()
-        val label = app.onAllNodesWithText(text(R.string.emptyDocumentsMessage), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
-        val boxes = app.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        click(app.onAllNodes(hasClickAction())[boxes.indices.filter { boxes[it].boundsInRoot.bottom <= label.top }.maxBy { boxes[it].boundsInRoot.bottom }])
-        settle()
+        openPictureSheet()
         click(app.onAllNodes(hasClickAction()).run { get(fetchSemanticsNodes().size - 2) }) // the camera
         app.waitUntil(10_000) { text(R.string.submitNotDeliveryTitle) !in shown() }
         click(app.onAllNodes(hasClickAction())[0]) // its close icon

@@ -1,6 +1,7 @@
 package veldetra.app.presentation
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -55,28 +56,29 @@ class SheetRulesTest : DriverAppTest() {
         waitFor("Status of consignment 100002 is now ARO")
     }
 
-    @Test
-    fun vendorRefreshOfTheDetail() {
+    /** Opens 100002's detail: its payment section's refresh, beside the invoice value, and how many clickables the detail has. */
+    private fun openRefresh(): Pair<SemanticsNodeInteraction, Int> {
         openDetail("100002")
         waitFor(text(R.string.consignmentInvoiceValue))
         settle()
         val row = app.onAllNodesWithText(text(R.string.consignmentInvoiceValue), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
         val clickables = app.onAllNodes(hasClickAction())
         val nodes = clickables.fetchSemanticsNodes()
-        click(clickables[nodes.indices.first { nodes[it].boundsInRoot.center.y in row.top - 20..row.bottom + 20 }])
-        app.waitUntil(10_000) { app.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == nodes.size - 1 } // the vendor's answer needs no more refresh
+        return clickables[nodes.indices.first { nodes[it].boundsInRoot.center.y in row.top - 20..row.bottom + 20 }] to nodes.size
+    }
+
+    @Test
+    fun vendorRefreshOfTheDetail() {
+        val (refresh, clickables) = openRefresh()
+        click(refresh)
+        app.waitUntil(10_000) { app.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == clickables - 1 } // the vendor's answer needs no more refresh
     }
 
     @Test
     fun failedRefreshShowsTheDetailAgain() {
-        openDetail("100002")
-        waitFor(text(R.string.consignmentInvoiceValue))
-        settle()
-        val row = app.onAllNodesWithText(text(R.string.consignmentInvoiceValue), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
-        val clickables = app.onAllNodes(hasClickAction())
-        val nodes = clickables.fetchSemanticsNodes()
+        val (refresh, _) = openRefresh()
         server.stop()
-        click(clickables[nodes.indices.first { nodes[it].boundsInRoot.center.y in row.top - 20..row.bottom + 20 }])
+        click(refresh)
         waitFor(text(R.string.networkError))
         waitFor(text(R.string.consignmentInvoiceValue))
     }
